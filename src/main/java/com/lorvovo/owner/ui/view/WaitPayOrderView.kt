@@ -1,0 +1,12 @@
+package com.lorvovo.owner.ui.view
+
+import com.lorvovo.owner.base.BaseView
+import com.lorvovo.owner.bean.WaitPayOrderBean
+
+/**
+ * Callbacks for unpaid orders: a find result bean or a string result.
+ */
+interface WaitPayOrderView : BaseView {
+    fun findSucess(t: WaitPayOrderBean);
+    fun custSuccess(t: String);
+}

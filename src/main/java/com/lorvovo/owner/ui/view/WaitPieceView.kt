@@ -1,0 +1,13 @@
+package com.lorvovo.owner.ui.view
+
+import com.lorvovo.owner.base.BaseView
+import com.lorvovo.owner.bean.WaitPieceBean
+
+/**
+ * Callbacks for the waiting screen: the send, find and please results.
+ */
+interface WaitPieceView : BaseView {
+    fun sendSucess(t: String);
+    fun findSucess(t: WaitPieceBean);
+    fun pleaseSucess(t: String);
+}
