@@ -20,7 +20,7 @@ object ServiceManager {
         private set
 
     /**
-     * Endpoints copy this value once, in init, so changing BaseUrl later would not reach them.
+     * Endpoints copy it once, in init, which first takes the system property "baseUrl" if set.
      * Every path appended to it starts with "/ws", so BaseUrl must not end with a slash. With one,
      * the URLs would contain "//ws".
      */
@@ -309,9 +309,9 @@ object ServiceManager {
 
     init {
 
-        // These four lines assign each property its own current value. Each keeps the value from
-        // its declaration.
-        BaseUrl = BaseUrl
+        // BaseUrl comes from the JVM system property "baseUrl" when set. These four lines otherwise
+        // keep each property's declared value.
+        BaseUrl = System.getProperty("baseUrl") ?: BaseUrl
         USERR = USERR
         YINSI = YINSI
         WALLETCODE = WALLETCODE

@@ -19,7 +19,7 @@ class LoginPresenter : BasePresenterImpl<LoginView>() {
     fun getVertify(phone: String) {
         // Only the phone number is sent, as "username"; start and end are empty, so this request
         // shows no loading indicator.
-        OkHttp.post(ServiceManager.getGetCodeUrl()).add("username", phone).buildByJson(object : HttpCallBack<String>() {
+        OkHttp.post(ServiceManager.GetCodeUrl).add("username", phone).buildByJson(object : HttpCallBack<String>() {
 
             override fun start() {
 
@@ -42,7 +42,7 @@ class LoginPresenter : BasePresenterImpl<LoginView>() {
     }
 
     fun login(phone: String, code: String) {
-        OkHttp.post(ServiceManager.getLoginUrl()).add("username", phone).add("verificationCode", code)
+        OkHttp.post(ServiceManager.LoginUrl).add("username", phone).add("verificationCode", code)
                 .buildByJson(object : HttpCallBack<LoginBean>() {
 
                     override fun start() {
@@ -70,7 +70,7 @@ class LoginPresenter : BasePresenterImpl<LoginView>() {
     }
 
     fun getUserInFo() {
-        OkHttp.post(ServiceManager.getUserProFile())
+        OkHttp.post(ServiceManager.UserProFile)
                 .buildByJson(object : HttpCallBack<LoginBean>() {
 
                     override fun start() {
@@ -103,7 +103,7 @@ class LoginPresenter : BasePresenterImpl<LoginView>() {
         var map=HashMap<String,String>()
         map.put("accessToken",accessToken)
         map.put("token",token)
-        OkHttp.post(ServiceManager.getDunOneClickLogin()).add(map)
+        OkHttp.post(ServiceManager.dunOneClickLogin).add(map)
                 .buildByJson(object :HttpCallBack<LoginBean>(){
                     override fun success(loginVo: LoginBean) {
                         AppConstant.canOneLogin=false
