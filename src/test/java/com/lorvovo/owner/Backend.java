@@ -4,6 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lorvovo.owner.api.ServiceManager;
+import com.lorvovo.owner.base.AppConstant;
+import com.lorvovo.owner.bean.LoginBean;
+import com.lorvovo.owner.http.HttpCallBack;
+import com.lorvovo.owner.http.OkHttp;
+
 import java.io.File;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -42,6 +48,36 @@ public final class Backend {
             if (parts.length == 2 && parts[0].equals(phone)) return parts[1];
         }
         throw new AssertionError("no code sent to " + phone);
+    }
+
+    /** The demo shipper that the stand-in's seed data holds. */
+    public static final String DEMO = "13800000001";
+
+    /** Logs in through the stand-in's SMS login endpoints and makes the token the app's; returns the login. */
+    public static LoginBean login(String phone) throws Exception {
+        start();
+        Object[] result = new Object[1];
+        OkHttp.post(ServiceManager.INSTANCE.getGetCodeUrl()).add("username", phone).buildByJson(new Answer<>(result));
+        await(() -> result[0] != null);
+        result[0] = null;
+        OkHttp.post(ServiceManager.INSTANCE.getLoginUrl()).add("username", phone).add("verificationCode", smsCode(phone))
+                .buildByJson(new Answer<LoginBean>(result) {});
+        await(() -> result[0] != null);
+        LoginBean bean = (LoginBean) result[0];
+        AppConstant.Token = bean.getToken();
+        return bean;
+    }
+
+    /** Keeps what the backend answered; an error fails the test. */
+    public static class Answer<T> extends HttpCallBack<T> {
+        final Object[] result;
+
+        public Answer(Object[] result) {
+            this.result = result;
+        }
+
+        @Override public void success(T t) { result[0] = t; }
+        @Override public void error(String err) { throw new AssertionError(err); }
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on it), for at most ten seconds. */

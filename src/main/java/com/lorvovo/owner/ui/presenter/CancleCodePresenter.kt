@@ -10,7 +10,7 @@ import com.vondear.rxtool.view.RxToast
 
 class CancleCodePresenter:BasePresenterImpl<CancleCodeView>(){
     fun getVertify(phone:String){
-        OkHttp.post(ServiceManager.getCodeUrl)
+        OkHttp.post(ServiceManager.GetCodeUrl)
                 .add("username",phone)
                 .buildByJson(object : HttpCallBack<String>() {
                     // The code request shows no loading indicator because start and end are left

@@ -17,7 +17,7 @@ class CarrierPlanDetailsPresenter : BasePresenterImpl<CarrierPlanDetailsView>() 
     fun planDetails(planNum: String) {
         // The plan number goes out under the query key planSerialNum.
         OkHttp.get(ServiceManager.planDetails).add("planSerialNum", planNum)
-                .buildByJson(object : HttpCallBack<CarCookPlanBean> {
+                .buildByJson(object : HttpCallBack<CarCookPlanBean>() {
                     override fun error(err: String?) {
                         view!!.hideLoading()
                         // err!! requires the HTTP layer to always pass a message to error.
@@ -45,7 +45,7 @@ class CarrierPlanDetailsPresenter : BasePresenterImpl<CarrierPlanDetailsView>() 
         // planId is sent under planSerialNum, the same key planDetails uses, so callers pass the
         // serial number here too.
         OkHttp.post(ServiceManager.closePlan).add("planSerialNum", planId).add("carrierId",carrierId)
-                .buildByJson(object : HttpCallBack<String> {
+                .buildByJson(object : HttpCallBack<String>() {
                     override fun error(err: String?) {
                         view!!.hideLoading()
                         RxToast.info(err!!)
@@ -70,7 +70,7 @@ class CarrierPlanDetailsPresenter : BasePresenterImpl<CarrierPlanDetailsView>() 
         // status is always the fixed string "4"; only orderPlanId changes per call.
         OkHttp.get(ServiceManager.consignorTakeBackPlan).add("status", "4")
                 .add("orderPlanId", orderPlanId)
-                .buildByJson(object : HttpCallBack<String> {
+                .buildByJson(object : HttpCallBack<String>() {
                     override fun error(err: String?) {
                         view!!.hideLoading()
                         RxToast.info(err!!)

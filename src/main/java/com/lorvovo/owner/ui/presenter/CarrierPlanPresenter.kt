@@ -21,7 +21,7 @@ class CarrierPlanPresenter : BasePresenterImpl<CarrierPlanView>() {
                 .add("page", page)
                 .add("size", size)
                 .add("carrierId",carrierId)
-                .buildByJson(object : HttpCallBack<PlanBean> {
+                .buildByJson(object : HttpCallBack<PlanBean>() {
                     override fun error(err: String?) {
                         view!!.hideLoading()
                         RxToast.info(err!!)
@@ -48,7 +48,7 @@ class CarrierPlanPresenter : BasePresenterImpl<CarrierPlanView>() {
         // the same fixed status "4", so keep both in step if the request changes.
         OkHttp.get(ServiceManager.consignorTakeBackPlan).add("status", "4")
                 .add("orderPlanId", orderPlanId)
-                .buildByJson(object : HttpCallBack<String> {
+                .buildByJson(object : HttpCallBack<String>() {
                     override fun error(err: String?) {
                         view!!.hideLoading()
                         RxToast.info(err!!)

@@ -25,7 +25,7 @@ class CarrierWayBillPresenter : BasePresenterImpl<CarrierWayBilView>() {
                 .add("size", size)
                 .add("carrierId", carrierId)
                 .add("orderPlanId", orderPlanId)
-                .buildByJson(object : HttpCallBack<WayBillBean> {
+                .buildByJson(object : HttpCallBack<WayBillBean>() {
                     override fun error(err: String?) {
                         view!!.hideLoading()
                         RxToast.info(err!!)
@@ -50,7 +50,7 @@ class CarrierWayBillPresenter : BasePresenterImpl<CarrierWayBilView>() {
         // The waybill number goes out under waybillNum here, but under waybillNumber in the two
         // methods below.
         OkHttp.get(ServiceManager.findCarLocationByWaybillNum).add("waybillNum", waybillNum)
-                .buildByJson(object : HttpCallBack<CarLoationBean> {
+                .buildByJson(object : HttpCallBack<CarLoationBean>() {
                     override fun error(err: String?) {
                         view!!.hideLoading()
                         RxToast.info(err!!)
@@ -74,7 +74,7 @@ class CarrierWayBillPresenter : BasePresenterImpl<CarrierWayBilView>() {
     fun findWaybillLocus(waybillNum: String) {
         // The key here is waybillNumber, not the waybillNum that findCarLocationByWaybillNum uses.
         OkHttp.get(ServiceManager.findWaybillLocus).add("waybillNumber", waybillNum)
-                .buildByJson(object : HttpCallBack<List<CarAddressBean>> {
+                .buildByJson(object : HttpCallBack<List<CarAddressBean>>() {
                     override fun error(err: String?) {
                         view!!.hideLoading()
                         RxToast.info(err!!)
@@ -101,7 +101,7 @@ class CarrierWayBillPresenter : BasePresenterImpl<CarrierWayBilView>() {
     fun findWaybillPickU(waybillNum: String) {
         // The key is waybillNumber, as in findWaybillLocus.
         OkHttp.get(ServiceManager.findWaybillPickU).add("waybillNumber", waybillNum)
-                .buildByJson(object : HttpCallBack<NowAddressBean> {
+                .buildByJson(object : HttpCallBack<NowAddressBean>() {
                     override fun error(err: String?) {
                         view!!.hideLoading()
                         RxToast.info(err!!)

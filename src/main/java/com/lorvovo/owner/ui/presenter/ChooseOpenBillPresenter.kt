@@ -17,7 +17,7 @@ class ChooseOpenBillPresenter : BasePresenterImpl<ChooseOpenBillView>() {
         OkHttp.get(ServiceManager.settleQueryConditions).add("type", type)
                 .add("goodsName",goodsName)
                 .add("wayName",wayName)
-                .buildByJson(object : HttpCallBack<List<String>> {
+                .buildByJson(object : HttpCallBack<List<String>>() {
                     override fun error(err: String?) {
                         view!!.hideLoading()
                         RxToast.info(err!!)

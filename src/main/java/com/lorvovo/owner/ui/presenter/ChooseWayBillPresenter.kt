@@ -16,7 +16,7 @@ class ChooseWayBillPresenter : BasePresenterImpl<ChooseWayBillView>() {
         OkHttp.get(ServiceManager.waybillQueryConditions).add("type", type)
                 .add("carrierId", carrierId)
                 .add("orderPlanId", orderPlanId)
-                .buildByJson(object : HttpCallBack<List<String>> {
+                .buildByJson(object : HttpCallBack<List<String>>() {
                     override fun error(err: String?) {
                         view!!.hideLoading()
                         RxToast.info(err!!)
@@ -43,7 +43,7 @@ class ChooseWayBillPresenter : BasePresenterImpl<ChooseWayBillView>() {
      */
     fun waybillQueryConditions(type: Int) {
         OkHttp.get(ServiceManager.waybillQueryConditions).add("type", type)
-                .buildByJson(object : HttpCallBack<List<String>> {
+                .buildByJson(object : HttpCallBack<List<String>>() {
                     override fun error(err: String?) {
                         view!!.hideLoading()
                         RxToast.info(err!!)

@@ -15,7 +15,7 @@ class MainActivityPresenter : BasePresenterImpl<MainView>(){
     fun pushToken(deviceToken:String){
         // deviceType and userType are fixed values; the success body is empty, so only failures
         // reach the user.
-        OkHttp.post(ServiceManager.getBoundDeviceToken())
+        OkHttp.post(ServiceManager.boundDeviceToken)
                 .add("deviceToken",deviceToken)//设备号
                 .add("deviceType","android")//默认安卓
                 .add("userType","1")//客户端类型
@@ -34,7 +34,7 @@ class MainActivityPresenter : BasePresenterImpl<MainView>(){
     fun queryVersionControl(versionNumber:String){
         // appLogo and terminalId are sent as the number 1, not as strings; only versionNumber
         // varies per call.
-        OkHttp.post(ServiceManager.getQueryVersionControl())
+        OkHttp.post(ServiceManager.queryVersionControl)
                 .add("appLogo",1)//客户端类型
                 .add("terminalId",1)//终端号
                 .add("versionNumber",versionNumber)//版本号
@@ -54,7 +54,7 @@ class MainActivityPresenter : BasePresenterImpl<MainView>(){
 
 
     fun getUserInFo() {
-        OkHttp.get(ServiceManager.getUserProFile())
+        OkHttp.get(ServiceManager.UserProFile)
                 .buildByJson(object : HttpCallBack<LoginBean>() {
 
                     override fun start() {

@@ -12,7 +12,7 @@ class MessageManagePresenter :BasePresenterImpl<MessageManageView>(){
 
     fun findMessage(){
         // Fetches the message history with no parameters.
-        OkHttp.get(ServiceManager.getFindMessageHistory()).buildByJson(object : HttpCallBack<MessageManageBean>() {
+        OkHttp.get(ServiceManager.findMessageHistory).buildByJson(object : HttpCallBack<MessageManageBean>() {
 
             override fun error(err: String?) {
                 view!!.hideLoading()

@@ -14,7 +14,7 @@ class MyCarrierPresenter : BasePresenterImpl<MyCarrierView>(){
     fun findShipperAddsCarrier(){
         // POST with no fields; the list goes to findSucess as received, including when it is
         // empty.
-        OkHttp.post(ServiceManager.getFindShipperAddsCarrier()).buildByJson(object : HttpCallBack<List<MyCarrierBean>>() {
+        OkHttp.post(ServiceManager.findShipperAddsCarrier).buildByJson(object : HttpCallBack<List<MyCarrierBean>>() {
 
             override fun error(err: String?) {
 
@@ -43,7 +43,7 @@ class MyCarrierPresenter : BasePresenterImpl<MyCarrierView>(){
     //用户更改开启停用状态
     fun updateCustCarriersConsignor(carriersConsignorId:Int,startStopState:Int){
         // startStopState is passed through as given; no range is checked here.
-        OkHttp.post(ServiceManager.getUpdateCustCarriersConsignor())
+        OkHttp.post(ServiceManager.updateCustCarriersConsignor)
                 .add("carriersConsignorId",carriersConsignorId)
                 .add("startStopState",startStopState)
                 .buildByJson(object :HttpCallBack<String>(){
@@ -73,7 +73,7 @@ class MyCarrierPresenter : BasePresenterImpl<MyCarrierView>(){
 
     fun deleteCarrierAddsShipper(carriersConsignorId:Int){
         // Removal goes out as a GET carrying the id, unlike the status change, which is a POST.
-        OkHttp.get(ServiceManager.getDeleteCarrierAddsShipper())
+        OkHttp.get(ServiceManager.deleteCarrierAddsShipper)
                 .add("carriersConsignorId",carriersConsignorId)
                 .buildByJson(object :HttpCallBack<String>(){
                     override fun error(err: String?) {

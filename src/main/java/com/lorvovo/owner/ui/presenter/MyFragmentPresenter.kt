@@ -13,7 +13,7 @@ class MyFragmentPresenter : BasePresenterImpl<MyFragmentView>() {
     fun findWayBillDetails(phone:String){
         // This queries the wallet-permissions-by-phone URL and passes the reply string to
         // getStatusSuccess.
-        OkHttp.get(ServiceManager.getGetWalletPermissionsByPhone()).add("phone",phone).buildByJson(object :HttpCallBack<String>(){
+        OkHttp.get(ServiceManager.getWalletPermissionsByPhone).add("phone",phone).buildByJson(object :HttpCallBack<String>(){
             override fun success(t: String) {
                 view!!.hideLoading()
                 view!!.getStatusSuccess(t)
@@ -36,7 +36,7 @@ class MyFragmentPresenter : BasePresenterImpl<MyFragmentView>() {
     }
 
     fun getUserInFo() {
-        OkHttp.get(ServiceManager.getUserProFile())
+        OkHttp.get(ServiceManager.UserProFile)
                 .buildByJson(object : HttpCallBack<LoginBean>() {
 
                     override fun start() {

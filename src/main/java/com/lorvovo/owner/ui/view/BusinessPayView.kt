@@ -4,8 +4,8 @@ import com.lorvovo.owner.base.BaseView
 import com.lorvovo.owner.bean.BusinessPayBean
 
 /**
- * Its single callback delivers a non-null BusinessPayBean.
+ * Its single callback delivers the BusinessPayBean as the presenter got it, possibly null.
  */
 interface BusinessPayView: BaseView {
-    fun getSuccess(data:BusinessPayBean)
+    fun getSuccess(data:BusinessPayBean?)
 }

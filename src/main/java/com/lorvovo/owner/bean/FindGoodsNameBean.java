@@ -1,0 +1,5 @@
+package com.lorvovo.owner.bean;
+
+/** Item of the goods name list. */
+public class FindGoodsNameBean {
+}

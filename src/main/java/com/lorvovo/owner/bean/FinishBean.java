@@ -1,0 +1,5 @@
+package com.lorvovo.owner.bean;
+
+/** RxBus event: a delivery was published. */
+public class FinishBean {
+}

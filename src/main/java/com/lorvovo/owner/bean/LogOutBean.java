@@ -1,0 +1,5 @@
+package com.lorvovo.owner.bean;
+
+/** Reply of userLogout. */
+public class LogOutBean {
+}

@@ -1,0 +1,5 @@
+package com.lorvovo.owner.bean;
+
+/** Reply of toZjPay (bank) and vaLidity. */
+public class PayBankBean {
+}

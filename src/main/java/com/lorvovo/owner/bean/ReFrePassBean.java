@@ -1,0 +1,5 @@
+package com.lorvovo.owner.bean;
+
+/** RxBus event: the pay password was set. */
+public class ReFrePassBean {
+}

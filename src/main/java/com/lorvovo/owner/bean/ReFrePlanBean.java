@@ -1,0 +1,5 @@
+package com.lorvovo.owner.bean;
+
+/** RxBus event: plans changed. */
+public class ReFrePlanBean {
+}

@@ -1,0 +1,5 @@
+package com.lorvovo.owner.bean;
+
+/** RxBus event: the receipt of a waybill changed. */
+public class ReFreWayBillBean {
+}

@@ -1,0 +1,5 @@
+package com.lorvovo.owner.bean;
+
+/** RxBus event: addresses or routes changed. */
+public class RefreBean {
+}

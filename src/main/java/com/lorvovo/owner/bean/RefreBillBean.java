@@ -1,0 +1,5 @@
+package com.lorvovo.owner.bean;
+
+/** RxBus event: waybills changed. */
+public class RefreBillBean {
+}

@@ -1,0 +1,5 @@
+package com.lorvovo.owner.bean;
+
+/** Reply for the waiting-goods screen. */
+public class WaitPieceBean {
+}

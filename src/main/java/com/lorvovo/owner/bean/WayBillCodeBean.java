@@ -1,0 +1,5 @@
+package com.lorvovo.owner.bean;
+
+/** Reply of creatQrOrder. */
+public class WayBillCodeBean {
+}

@@ -1,0 +1,11 @@
+// Stand-in for NetEase quick login's QuickLoginTokenListener (com.netease.nis.quicklogin).
+package com.netease.nis.quicklogin.listener;
+
+public abstract class QuickLoginTokenListener {
+    public abstract void onGetTokenSuccess(String YDToken, String accessCode);
+
+    public abstract void onGetTokenError(String YDToken, String msg);
+
+    public void onCancelGetToken() {
+    }
+}
