@@ -28,6 +28,11 @@ import java.io.FileOutputStream;
 public class Start {
     @Test
     public void start() throws Exception {
+        launch();
+    }
+
+    /** Opens the launcher activity, prints its screen and saves the screenshot; returns the activity. */
+    public static Activity launch() throws Exception {
         Backend.start();
         Activity activity = Robolectric.buildActivity(LoginStartActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -43,6 +48,7 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
+        return activity;
     }
 
     static void print(View view, String indent) {

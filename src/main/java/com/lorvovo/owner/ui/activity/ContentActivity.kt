@@ -21,7 +21,7 @@ class ContentActivity : BaseActivity<ContentView, ContentPresenter>(), ContentVi
     var content = ArrayList<String>()
     var lavr = "5"
     var text = StringBuffer()
-    override fun findContet(bean: MutableList<ContentBean>) {
+    override fun findContet(bean: List<ContentBean>) {
         content.clear()
         mData.clear()
         mData.addAll(bean)

@@ -37,8 +37,8 @@ import okhttp3.Interceptor
 import android.widget.TextView
 
 class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
-    override fun QuerySuccess(s: VersionBean) {
-        if (s.getCurrentVersion() == "1") {
+    override fun QuerySuccess(s: VersionBean?) {
+        if (s?.getCurrentVersion() == "1") {
         }
     }
 

@@ -54,8 +54,8 @@ public class SeetingActivity : BaseActivity<SeetingView, SeetingPresenter>(),
     /**
      * 最新版本
      */
-    override fun querySuccess(s: VersionBean) {
-        version = s
+    override fun querySuccess(s: VersionBean?) {
+        version = s ?: return
 
         if (version.currentVersion == "0") {//不是最新版本
             tvIsNewVersion.visibility = View.VISIBLE

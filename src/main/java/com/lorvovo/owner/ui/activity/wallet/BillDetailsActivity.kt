@@ -50,7 +50,7 @@ class BillDetailsActivity : BaseActivity<BillDetailsView, BillDetailsPresenter>(
      * The first page replaces the list and later pages are appended. Every path that starts a new
      * query must set page to 1 first, or old rows stay mixed in.
      */
-    override fun detailsSucess(t: MutableList<FindPayDetailsBean.RecordsBean>) {
+    override fun detailsSucess(t: List<FindPayDetailsBean.RecordsBean>) {
         if (page == 1) {
             //第一页清理数据
             myData.clear()

@@ -44,7 +44,7 @@ class OwnerWalletActivity : BaseActivity<OwnerWalletView, OwnerWalletPresenter>(
         state = t.state
     }
 
-    override fun fincardSuccess(t: MutableList<CardListBean>) {
+    override fun fincardSuccess(t: List<CardListBean>) {
         if (t.size > 0) {
             tvHaveBankCard.text = "已绑定"
         } else {

@@ -45,7 +45,7 @@ class MyWayBillActivity : BaseActivity<MyWayBillView, MyWayBillPresenter>(), MyW
     // Last step of the route lookup. It reads selectorData, set when the row was tapped, and
     // addressBean, stored by findSendSuccess. All are copied into the map screen's extras under
     // short keys.
-    override fun findCarAddressSuccess(t: MutableList<CarAddressBean>) {
+    override fun findCarAddressSuccess(t: List<CarAddressBean>) {
         carAddressBean.clear()
         carAddressBean.addAll(t)
         val bundle = Bundle()

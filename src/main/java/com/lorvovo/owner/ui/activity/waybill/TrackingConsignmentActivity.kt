@@ -58,7 +58,7 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
     var clickNum = ArrayList<WayBillBean.RecordsBean>()
     private var tag = ""
     private var orderPlanId = ""
-    override fun findCarAddressSuccess(t: MutableList<CarAddressBean>) {
+    override fun findCarAddressSuccess(t: List<CarAddressBean>) {
         carAddressBean!!.clear()
         carAddressBean!!.addAll(t)
         var bundle = Bundle()

@@ -1,0 +1,77 @@
+package com.lorvovo.owner.ui.activity
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.rxbus.RxBus
+import com.lorvovo.owner.R
+import com.lorvovo.owner.base.BaseActivity
+import com.lorvovo.owner.bean.MessageBean
+import com.lorvovo.owner.bean.MessageReadBean
+import com.lorvovo.owner.ui.adapter.BillStatusApter
+import com.lorvovo.owner.ui.presenter.SystemNoticePresenter
+import com.lorvovo.owner.ui.view.SystemNoticeView
+import com.vondear.rxtool.view.RxToast
+import kotlinx.android.synthetic.main.activity_bill_status.*
+
+/**
+ * 系统通知（消息类型 3）；点一条标记该条已读
+ */
+class SystemNoticeActivity : BaseActivity<SystemNoticeView, SystemNoticePresenter>(), SystemNoticeView {
+
+    private val myData = ArrayList<MessageBean.RecordsBean>()
+    private var mAdapter: BillStatusApter? = null
+
+    override fun getLayout(): Int = R.layout.activity_bill_status
+
+    override fun initPresenter(): SystemNoticePresenter = SystemNoticePresenter()
+
+    override fun init(savedInstanceState: Bundle?) {
+        mPresenter.planDetails(100, 1)
+        btnReadAll.setOnClickListener { mPresenter.dealMessageDetail() }
+    }
+
+    override fun findSucess(t: MessageBean) {
+        myData.clear()
+        myData.addAll(t.records)
+        if (mAdapter == null) {
+            mAdapter = BillStatusApter(R.layout.item_bill_status, myData)
+            rclView.layoutManager = LinearLayoutManager(context)
+            rclView.adapter = mAdapter
+            mAdapter!!.setEmptyView(R.layout.layout_empty, rclView)
+            mAdapter!!.setOnItemClickListener { adapter, view, position ->
+                if (myData[position].isRead == 0) {
+                    mPresenter.dealMessageHistoryDetail(myData[position].pushMessageHistoryId)
+                }
+            }
+        } else {
+            mAdapter!!.notifyDataSetChanged()
+        }
+    }
+
+    override fun readSucess(t: String) {
+        RxToast.info("已全部标为已读")
+        RxBus.getDefault().post(MessageReadBean())
+        mPresenter.planDetails(100, 1)
+    }
+
+    override fun readOneSuccess(t: String) {
+        RxBus.getDefault().post(MessageReadBean())
+        mPresenter.planDetails(100, 1)
+    }
+
+    override fun onBackIv() {
+        super.onBackIv()
+        finish()
+    }
+
+    override fun initEventAndData() {
+    }
+
+    override fun refreData() {
+    }
+
+    override fun loadMore() {
+    }
+
+    override fun getTitleStr(): String = "系统通知"
+}

@@ -1,0 +1,126 @@
+package com.lorvovo.owner.ui.activity.carrier
+
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.lorvovo.owner.R
+import com.lorvovo.owner.base.BaseActivity
+import com.lorvovo.owner.bean.CarAddressBean
+import com.lorvovo.owner.bean.CarLoationBean
+import com.lorvovo.owner.bean.NowAddressBean
+import com.lorvovo.owner.bean.WayBillBean
+import com.lorvovo.owner.ui.activity.MapActivity
+import com.lorvovo.owner.ui.activity.NowAddressActivity
+import com.lorvovo.owner.ui.activity.waybill.MyWayBillDetailsActivity
+import com.lorvovo.owner.ui.activity.waybill.ReceiptWayBillActivity
+import com.lorvovo.owner.ui.adapter.CarrierWayBillApter
+import com.lorvovo.owner.ui.presenter.CarrierWayBillPresenter
+import com.lorvovo.owner.ui.view.CarrierWayBilView
+import com.vondear.rxtool.RxActivityTool
+import kotlinx.android.synthetic.main.activity_carrier_way_bill.*
+
+/**
+ * 承运商某计划下的运单
+ */
+class CarrierWayBillActivity : BaseActivity<CarrierWayBilView, CarrierWayBillPresenter>(), CarrierWayBilView {
+
+    var carrierId = 0
+    var orderPlanId = 0
+    var page = 1
+    private val myData = ArrayList<WayBillBean.RecordsBean>()
+    private var mAdapter: CarrierWayBillApter? = null
+    private var selectorData = WayBillBean.RecordsBean()
+    private var addressBean = NowAddressBean()
+
+    override fun getLayout(): Int = R.layout.activity_carrier_way_bill
+
+    override fun initPresenter(): CarrierWayBillPresenter = CarrierWayBillPresenter()
+
+    override fun init(savedInstanceState: Bundle?) {
+        carrierId = intent.getIntExtra("carrierId", 0)
+        orderPlanId = intent.getIntExtra("orderPlanId", 0)
+        mPresenter.getFindGoods("1", page, 10, carrierId, orderPlanId)
+    }
+
+    override fun refreData() {
+        page = 1
+        mPresenter.getFindGoods("1", page, 10, carrierId, orderPlanId)
+    }
+
+    override fun loadMore() {
+        page++
+        mPresenter.getFindGoods("1", page, 10, carrierId, orderPlanId)
+    }
+
+    override fun findSucess(t: WayBillBean) {
+        if (page == 1) myData.clear()
+        myData.addAll(t.records)
+        if (mAdapter != null) {
+            mAdapter!!.notifyDataSetChanged()
+            return
+        }
+        mAdapter = CarrierWayBillApter(R.layout.item_carrier_way_bill, myData)
+        rclView.layoutManager = LinearLayoutManager(context)
+        rclView.adapter = mAdapter
+        mAdapter!!.setEmptyView(R.layout.layout_empty, rclView)
+        mAdapter!!.setOnItemChildClickListener { adapter, view, position ->
+            selectorData = myData[position]
+            val bundle = Bundle()
+            when (view.id) {
+                R.id.tvNowAddress -> mPresenter.findCarLocationByWaybillNum(selectorData.waybillNum)
+                R.id.tvWayShow -> mPresenter.findWaybillPickU(selectorData.waybillNum)
+                R.id.tvFustGet -> {
+                    bundle.putString("pickGoodsNum", selectorData.pickGoodsNum)
+                    bundle.putString("receiptAmount", selectorData.receiptAmount)
+                    bundle.putString("waybillNum", selectorData.waybillNum)
+                    RxActivityTool.skipActivity(context, ReceiptWayBillActivity::class.java, bundle)
+                }
+                else -> {
+                    bundle.putString("waybillNum", selectorData.waybillNum)
+                    RxActivityTool.skipActivity(context, MyWayBillDetailsActivity::class.java, bundle)
+                }
+            }
+        }
+    }
+
+    override fun findCarSuccess(t: CarLoationBean) {
+        val bundle = Bundle()
+        bundle.putString("s", selectorData.deliveryLongitude.toString())
+        bundle.putString("t", selectorData.deliveryLatitude.toString())
+        bundle.putDouble("cart", t.latitude)
+        bundle.putDouble("cars", t.longitude)
+        RxActivityTool.skipActivity(context, NowAddressActivity::class.java, bundle)
+    }
+
+    override fun findSendSuccess(t: NowAddressBean) {
+        addressBean = t
+        mPresenter.findWaybillLocus(selectorData.waybillNum)
+    }
+
+    override fun findCarAddressSuccess(t: List<CarAddressBean>) {
+        val bundle = Bundle()
+        bundle.putDouble("fd", selectorData.deliveryLongitude)
+        bundle.putDouble("fr", selectorData.deliveryLatitude)
+        bundle.putDouble("sd", selectorData.receiptLongitude)
+        bundle.putDouble("sr", selectorData.receiptLatitude)
+        bundle.putDouble("sendd", toDouble(addressBean.deliveryLongitude))
+        bundle.putDouble("sendr", toDouble(addressBean.deliveryLatitude))
+        bundle.putDouble("getd", toDouble(addressBean.receiptLongitude))
+        bundle.putDouble("getr", toDouble(addressBean.receiptLatitude))
+        bundle.putSerializable("car", ArrayList(t))
+        bundle.putString("tag", selectorData.waybillStatus.toString())
+        RxActivityTool.skipActivity(context, MapActivity::class.java, bundle)
+    }
+
+    private fun toDouble(s: String?): Double = if (TextUtils.isEmpty(s)) 0.0 else s!!.toDouble()
+
+    override fun onBackIv() {
+        super.onBackIv()
+        finish()
+    }
+
+    override fun initEventAndData() {
+    }
+
+    override fun getTitleStr(): String = "查看运单"
+}
