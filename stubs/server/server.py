@@ -838,8 +838,8 @@ def locus(p, u):
 def receipt(w, pick='', recv=''):
     pl = next((x for x in D['plans'] if x['orderPlanId'] == w['orderPlanId']), {})
     r = rule(pl.get('feeRuleId'))
-    a = fv(pick or w['pickGoodsNum'])
-    b = fv(recv or w['receiptAmount'] or a)
+    a = fv(w['pickGoodsNum'] or pick)
+    b = fv(w['receiptAmount'] or recv or a)
     mt = pl.get('measurementType') or r['measurementType']
     q = {'1': a, '2': b, '3': max(a, b), '4': min(a, b)}.get(mt, a)
     price, gp = w['freight'], pl.get('unitPriceOfGoods', 0)
@@ -1248,17 +1248,17 @@ def read_one(p, u):
 
 
 @R('/ws/evaluation/evaluation')
-def labels(p, u): return D['labels']
+def labels(p, u): return [dict(evaluationLabels=D['labels'])]
 
 
 @R('/ws/evaluation/insetEvaluation')
 def rate(p, u):
     no, lvl = sv(p, 'orderNo', 'orderNum', 'waybillNum', 'order'), iv(p, 'evaluationType', 'evaluationLevel', 'level')
     w = wb(u, no)
-    if any(e['orderNo'] == no for e in mine('evaluations', u)):
-        raise Err('该订单已评价')
     if not 1 <= lvl <= 5:
         raise Err('请选择评价等级')
+    if any(e['orderNo'] == no for e in mine('evaluations', u)):
+        raise Err('该订单已评价')
     chosen = ids(p.get('evaluationLabelIds') or p.get('labelIds') or p.get('evaluationLabels'))
     labs = [dict(l) for g in D['labels'] for l in g['evaluationLabels'] if str(l['evaluationLabelId']) in chosen]
     D['evaluations'].append(dict(evaluationId=nid('evaluations'), custId=u['userId'], orderNo=no, evaluationType=lvl, driverName=w['driverName'],

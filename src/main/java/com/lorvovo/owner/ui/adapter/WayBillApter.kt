@@ -27,6 +27,7 @@ class WayBillApter(layoutResId: Int, data: List<WayBillBean.RecordsBean>) :
         helper.addOnClickListener(R.id.tvNowAddress)
         helper.addOnClickListener(R.id.tvCloseMessage)
         helper.addOnClickListener(R.id.tvChoosePlan)
+        helper.addOnClickListener(R.id.btnPickConfirm)
         helper.setChecked(R.id.cbItemCarCook, item.isCheck)
         helper.setText(R.id.tvFaAddress, item.deliveryProvince + item.deliveryCity + item.deliveryDistrictCode)
         helper.setText(R.id.tvPutAddress, item.receiptProvince + item.receiptCity + item.receiptDistrictCode)

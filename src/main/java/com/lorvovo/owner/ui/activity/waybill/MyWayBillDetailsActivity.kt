@@ -12,7 +12,7 @@ import com.lorvovo.owner.ui.view.MyWayBillDetailsView
 import kotlinx.android.synthetic.main.activity_my_way_bill_details.*
 
 /**
- * 运单详情: the waybill, its pick-up and receipt points and how many track points it has.
+ * 运单详情: the waybill, its pick-up and receipt points, where its car is and how many track points it has.
  */
 class MyWayBillDetailsActivity : BaseActivity<MyWayBillDetailsView, MyWayBillDetailsPresenter>(), MyWayBillDetailsView {
 
@@ -26,12 +26,19 @@ class MyWayBillDetailsActivity : BaseActivity<MyWayBillDetailsView, MyWayBillDet
         mPresenter.findWayBillDetails(waybillNum)
         mPresenter.findWaybillPickU(waybillNum)
         mPresenter.findWaybillLocus(waybillNum)
+        mPresenter.findCarLocationByWaybillNum(waybillNum, 1)
     }
 
     override fun findSucess(data: WayBillDetailsBean) {
+        tvPlanNum.text = data.planSerialNum
+        tvGoods.text = "${data.goodsName}  ${data.wayName}"
+        tvDriver.text = "${data.driverName} ${data.driverPhone} ${data.plateNum}"
+        tvFreight.text = "${data.freight / 100.0}元/${data.unit}"
+        tvNum.text = "${data.pickGoodsNum} / ${data.receiptAmount}"
     }
 
     override fun findCarSuccess(data: FindCarLocationBean) {
+        tvCarNow.text = "${data.longitude}, ${data.latitude}"
     }
 
     override fun findSendSuccess(data: NowAddressBean) {

@@ -85,7 +85,7 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
     }
 
     override fun sendSucess(t: String) {
-
+        pleaseSucess(t)
     }
 
     override fun findCarSuccess(t: CarLoationBean) {
@@ -172,7 +172,8 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
     }
 
     override fun pleaseSucess(t: String) {
-
+        RxToast.info("成功")
+        refreData()
     }
 
     override fun initEventAndData() {
@@ -194,6 +195,7 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
         orderPlanId = intent.getStringExtra("orderPlanId").toString()
         tag = intent.getStringExtra("tag").toString()
         notifyApter()
+        labels.setLabels(arrayListOf("全部", "待接受", "待发货", "在途运输", "待签收", "已完成"))
 
         btnAllGet.setOnClickListener {
             if (clickNum.size == 0) {
