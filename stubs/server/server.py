@@ -226,7 +226,7 @@ def one_click(p, u):
 
 
 @R('/system/user/profile')
-def profile(p, u): return bean(u, p['_token'])
+def profile(p, u): return dict(bean(u, p['_token']), deviceToken=u.get('deviceToken', ''))
 
 
 @R('/ws/logout')
@@ -1374,6 +1374,8 @@ class H(BaseHTTPRequestHandler):
         m = re.fullmatch(r'/img/(\d+)', path)
         if m and int(m.group(1)) < len(IMGS):
             return self.send(*IMGS[int(m.group(1))])
+        if BASE + path == D['version']['latestVersionPath']:  # the update package queryVersionControl names (an empty zip)
+            return self.send('application/vnd.android.package-archive', b'PK\x05\x06' + bytes(18))
         m = re.fullmatch(r'/pay/(\w+)', path)
         if m:
             with LOCK:

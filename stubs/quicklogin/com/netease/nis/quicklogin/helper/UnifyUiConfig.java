@@ -1,27 +1,35 @@
 // Stand-in for NetEase quick login's UnifyUiConfig (com.netease.nis.quicklogin): the authorisation-screen settings the app
-// passes; there is no authorisation screen here, so the builder only wires the custom views' click listeners.
+// passes; the stand-in's plain authorisation dialog shows only the custom views, whose click listeners the builder wires.
 package com.netease.nis.quicklogin.helper;
 
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.netease.nis.quicklogin.listener.ActivityLifecycleCallbacks;
 import com.netease.nis.quicklogin.listener.LoginListener;
 import com.netease.nis.quicklogin.utils.LoginUiHelper;
 
 public class UnifyUiConfig {
+    public final List<View> customViews = new ArrayList<>();
+
     public static class Builder {
+        private final UnifyUiConfig config = new UnifyUiConfig();
+
         public Builder setLoginListener(LoginListener listener) { return this; }
 
         public Builder setActivityLifecycleCallbacks(ActivityLifecycleCallbacks callbacks) { return this; }
 
         public Builder addCustomView(View view, String viewId, int type, LoginUiHelper.CustomViewListener listener) {
             if (listener != null) view.setOnClickListener(v -> listener.onClick(v.getContext(), v));
+            config.customViews.add(view);
             return this;
         }
 
-        public UnifyUiConfig build(Context context) { return new UnifyUiConfig(); }
+        public UnifyUiConfig build(Context context) { return config; }
 
         public Builder setStatusBarColor(int value) { return this; }
 

@@ -52,6 +52,10 @@ class LoginStartActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView 
         if (RxDataTool.isEmpty(RxSPTool.getString(context, "Authorization"))) {
             //判断设备是否支持一键登录
             val canOneLogin = AppConstant.canOneLogin
+            if (canOneLogin) {
+                quickLogin = QuickLogin.getInstance(context, AppConstant.onePassId)
+                getPreMobileNumber()
+            }
         }
         // Copying the stored value into AppConstant.Token before leaving lets the session continue
         // without a new login.

@@ -18,6 +18,7 @@ import com.blankj.rxbus.RxBus;
 import com.lorvovo.owner.R;
 import com.lorvovo.owner.base.BaseActivity;
 import com.lorvovo.owner.bean.FeeFindCodeBean;
+import com.lorvovo.owner.bean.CheckOutFragmentBean;
 import com.lorvovo.owner.bean.FinishBean;
 import com.lorvovo.owner.bean.PieceTwoBean;
 import com.lorvovo.owner.ui.presenter.OnePieceTwoPresenter;
@@ -184,6 +185,9 @@ public class OnePieceTwoActivity extends BaseActivity<OnePieceTwoView, OnePieceT
         // bus can react to the shipment.
         finish();
         RxBus.getDefault().post(new FinishBean());
+        CheckOutFragmentBean plans = new CheckOutFragmentBean(); // the main screen shows its 计划 tab
+        plans.setPage(2);
+        RxBus.getDefault().post(plans);
     }
 
     @Override
