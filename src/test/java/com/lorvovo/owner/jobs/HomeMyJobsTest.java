@@ -58,7 +58,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -164,6 +163,7 @@ public class HomeMyJobsTest {
         String phone = freshPhone();
         loggedIn(phone);
         MainActivity main = open(MainActivity.class, null);
+        ((ViewGroup) main.findViewById(R.id.myNavigation)).getChildAt(3).performClick();
         assertEquals(phone, ((TextView) my(main, R.id.tvPhoneNum)).getText().toString());
         assertEquals("", ((TextView) my(main, R.id.tvUserName)).getText().toString());
         Backend.await(() -> ((ImageView) my(main, R.id.ivPrise)).getDrawable() != null);
@@ -178,6 +178,7 @@ public class HomeMyJobsTest {
 
         LoginBean bean = loggedIn(Backend.DEMO);
         MainActivity demo = open(MainActivity.class, null);
+        ((ViewGroup) demo.findViewById(R.id.myNavigation)).getChildAt(3).performClick();
         assertEquals(bean.getRealName(), ((TextView) my(demo, R.id.tvUserName)).getText().toString());
         MyFragment tab = fragment(demo, MyFragment.class);
         Backend.await(() -> "1".equals(tab.isPermission()));
@@ -241,7 +242,6 @@ public class HomeMyJobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job93_feedbackWithPhotosIsSaved() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();

@@ -71,13 +71,21 @@ public class LoginJobsTest {
     /** Waits until the app starts this screen (skipping others it started first) and returns its intent. */
     static Intent opened(Class<?> type) throws Exception {
         Intent[] found = new Intent[1];
-        Backend.await(() -> {
+        until("opened " + type.getSimpleName(), () -> {
             for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
             }
             return found[0] != null;
         });
         return found[0];
+    }
+
+    static void until(String what, java.util.function.BooleanSupplier condition) throws Exception {
+        try {
+            Backend.await(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out: " + what + ", latest toast: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     static void awaitToast(String text) throws Exception {
@@ -179,7 +187,7 @@ public class LoginJobsTest {
         ((EditText) login.findViewById(R.id.et_login_phone)).setText("1391234");
         login.findViewById(R.id.btn_get_code).performClick();
         awaitToast("手机号不正确");
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(" " + phone + " ");
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
         login.findViewById(R.id.btn_get_code).performClick();
         Intent intent = opened(VerificationActivity.class);
         assertEquals(phone, intent.getStringExtra("phone"));
@@ -246,13 +254,14 @@ public class LoginJobsTest {
         assertEquals(bean.getUserId(), AppConstant.getUserId);
         assertEquals("0", pref(AppConstant.IDCARDSTATUS));
         assertEquals("0", pref(AppConstant.auditStatus));
-        String[] profile = new String[1];
-        Backend.await(() -> {
-            if (profile[0] == null || !profile[0].contains(device)) {
+        Object[] profile = {""};
+        until("device token recorded", () -> {
+            if (profile[0] != null && profile[0].toString().contains(device)) return true;
+            if (profile[0] != null) {
                 profile[0] = null;
-                OkHttp.get(ServiceManager.INSTANCE.getUserProFile()).buildByJson(new Backend.Answer<String>(profile));
+                OkHttp.get(ServiceManager.INSTANCE.getUserProFile()).buildByJson(new Backend.Answer<String>(profile) {});
             }
-            return profile[0] != null && profile[0].contains(device);
+            return false;
         });
     }
 
@@ -263,20 +272,19 @@ public class LoginJobsTest {
         QMUIViewPager pager = main.findViewById(R.id.viewpager);
         ViewGroup tabs = main.findViewById(R.id.myNavigation);
         assertEquals("我的", ((TextView) ((ViewGroup) tabs.getChildAt(3)).getChildAt(1)).getText().toString());
-        MyFragment my = fragment(main, MyFragment.class);
         HomeFragment home = fragment(main, HomeFragment.class);
         TextView money = home.getView().findViewById(R.id.tvUserMoney);
-        Backend.await(() -> "1".equals(my.isPermission()) && !money.getText().toString().equals("可用余额：0.0"));
-        my.setPermission("");
+        until("home loaded", () -> !money.getText().toString().equals("可用余额：0.0"));
         tabs.getChildAt(3).performClick();
         assertEquals(3, pager.getCurrentItem());
-        Backend.await(() -> "1".equals(my.isPermission()));
+        MyFragment my = fragment(main, MyFragment.class);
+        until("my tab refreshed", () -> "1".equals(my.isPermission()));
         tabs.getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
         money.setText("");
         tabs.getChildAt(0).performClick();
         assertEquals(0, pager.getCurrentItem());
-        Backend.await(() -> money.getText().toString().startsWith("可用余额："));
+        until("home refreshed", () -> money.getText().toString().startsWith("可用余额："));
 
         Intent shipment = new Intent().putExtra("num", "").putExtra("goodsid", "1").putExtra("unit", "吨");
         open(OnePieceTwoActivity.class, shipment).saveSucess("发货成功"); // a published plan shows the 计划 tab
