@@ -10,13 +10,12 @@ import static com.lorvovo.owner.jobs.LoginJobsTest.loggedIn;
 import static com.lorvovo.owner.jobs.LoginJobsTest.open;
 import static com.lorvovo.owner.jobs.LoginJobsTest.opened;
 import static com.lorvovo.owner.jobs.LoginJobsTest.text;
+import static com.lorvovo.owner.jobs.LoginJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -35,6 +34,7 @@ import com.lorvovo.owner.base.AppConstant;
 import com.lorvovo.owner.bean.LoginBean;
 import com.lorvovo.owner.bean.OwnerWalletBean;
 import com.lorvovo.owner.bean.PlanBean;
+import com.lorvovo.owner.bean.WaitPayBean;
 import com.lorvovo.owner.http.OkHttp;
 import com.lorvovo.owner.ui.activity.AboutUsActivity;
 import com.lorvovo.owner.ui.activity.CancleUserActivity;
@@ -94,17 +94,16 @@ public class HomeMyJobsTest {
     @Test
     public void job12_homeShowsTheWalletTheAmountToPayAndThePlansInProgress() throws Exception {
         loggedIn(Backend.DEMO);
-        Object[] a = new Object[1], b = new Object[1];
+        Object[] a = new Object[1], b = new Object[1], c = new Object[1];
         OwnerWalletBean wallet = (OwnerWalletBean) answer(OkHttp.get(ServiceManager.INSTANCE.getFindCustomerByUserId()), a, new Backend.Answer<OwnerWalletBean>(a) {});
         PlanBean plans = (PlanBean) answer(OkHttp.get(ServiceManager.INSTANCE.getFindPlanType()).add("type", 3).add("page", 0).add("size", 10),
                 b, new Backend.Answer<PlanBean>(b) {});
+        WaitPayBean pay = (WaitPayBean) answer(OkHttp.post(ServiceManager.INSTANCE.getCustFindcount()), c, new Backend.Answer<WaitPayBean>(c) {});
         MainActivity main = open(MainActivity.class, null);
-        TextView money = (TextView) home(main, R.id.tvUserMoney);
         RecyclerView list = (RecyclerView) home(main, R.id.rclView);
-        Backend.await(() -> list.getAdapter() != null && !money.getText().toString().endsWith("：0.0"));
-        assertEquals("可用余额：" + wallet.getAvailableMoney() / 100.0, money.getText().toString());
-        assertEquals("冻结金额：" + wallet.getFrozenFunds() / 100.0, ((TextView) home(main, R.id.tvNotMoney)).getText().toString());
-        Backend.await(() -> !((TextView) home(main, R.id.tvWaitPay)).getText().toString().equals("待付款：0.0"));
+        String wanted = "可用余额：" + wallet.getAvailableMoney() / 100.0 + " 冻结金额：" + wallet.getFrozenFunds() / 100.0 + " 待付款：" + pay.getCountPay() / 100.0;
+        until("home shows " + wanted, () -> list.getAdapter() != null && wanted.equals(((TextView) home(main, R.id.tvUserMoney)).getText() + " "
+                + ((TextView) home(main, R.id.tvNotMoney)).getText() + " " + ((TextView) home(main, R.id.tvWaitPay)).getText()));
         assertFalse(plans.getRecords().isEmpty());
         assertEquals(plans.getRecords().size(), list.getAdapter().getItemCount());
         Backend.await(() -> list.findViewHolderForAdapterPosition(0) != null);
