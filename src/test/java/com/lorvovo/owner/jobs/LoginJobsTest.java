@@ -163,8 +163,8 @@ public class LoginJobsTest {
 
     @Test
     public void job3_agreementAndPrivacyLinksOpenTheirPages() throws Exception {
-        loggedIn(freshPhone());
         Activity start = open(LoginStartActivity.class, null), login = open(LoginActivity.class, null);
+        loggedIn(freshPhone());
         Activity settings = open(SeetingActivity.class, null);
         int[][] links = {{R.id.tv_userText, R.id.tvPermission}, {R.id.tv_userText, R.id.tvPermission}, {R.id.rlUserText, R.id.rlYinSi}};
         Activity[] screens = {start, login, settings};
