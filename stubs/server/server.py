@@ -538,7 +538,8 @@ def last_plan(p, u):
 @R('/ws/plan/newSavePlan')
 def new_save_plan(p, u):
     need(p, 'planNum')
-    return new_plan(u, p, 0)['planSerialNum']
+    pl = new_plan(u, p, 0)
+    return dict(orderPlanId=pl['orderPlanId'], planSerialNum=pl['planSerialNum'])
 
 
 @R('/ws/plan/savePlan')

@@ -5,9 +5,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvovo.owner.R
 import com.lorvovo.owner.base.BaseFragment
 import com.lorvovo.owner.bean.CarCookBean
+import com.lorvovo.owner.bean.FindCodeBean
+import com.lorvovo.owner.ui.activity.carcook.CarCookOrderActivity
+import com.lorvovo.owner.ui.activity.carcook.CarCookSelectorActivity
 import com.lorvovo.owner.ui.activity.carcook.CarCodePlanActivity
 import com.lorvovo.owner.ui.adapter.CarCookApter
+import com.lorvovo.owner.ui.presenter.CarCodePresenter
 import com.lorvovo.owner.ui.presenter.CarFragmentPresenter
+import com.lorvovo.owner.ui.view.CarCodeView
 import com.lorvovo.owner.ui.view.CarFragmentView
 import com.vondear.rxtool.RxActivityTool
 import com.vondear.rxtool.view.RxToast
@@ -16,7 +21,9 @@ import kotlinx.android.synthetic.main.fragment_car.view.*
 /**
  * 熟车：分页列出熟车，勾选后去选计划派单
  */
-class CarFragment : BaseFragment<CarFragmentView, CarFragmentPresenter>(), CarFragmentView {
+class CarFragment : BaseFragment<CarFragmentView, CarFragmentPresenter>(), CarFragmentView, CarCodeView {
+
+    private val codePresenter = CarCodePresenter()
 
     /** 已勾选的熟车 */
     var clickNum = ArrayList<CarCookBean>()
@@ -37,6 +44,13 @@ class CarFragment : BaseFragment<CarFragmentView, CarFragmentPresenter>(), CarFr
         mRootView!!.btnChoosePlan.setOnClickListener {
             if (clickNum.isEmpty()) RxToast.info("请选择车辆") else mPresenter.findCode()
         }
+        mRootView!!.btnSelector.setOnClickListener { RxActivityTool.skipActivity(context, CarCookSelectorActivity::class.java) }
+        codePresenter.attachView(this)
+        mRootView!!.btnMyCode.setOnClickListener { codePresenter.findCode() }
+    }
+
+    override fun sucess(data: FindCodeBean) {
+        mRootView!!.tvMyCode.text = "${data.custName}：${data.qrCode}"
     }
 
     override fun refreData() {
@@ -62,6 +76,11 @@ class CarFragment : BaseFragment<CarFragmentView, CarFragmentPresenter>(), CarFr
         mRootView!!.rclView.layoutManager = LinearLayoutManager(context)
         mRootView!!.rclView.adapter = mAdapter
         mAdapter!!.setEmptyView(R.layout.layout_empty, mRootView!!.rclView)
+        mAdapter!!.setOnItemClickListener { _, _, position ->
+            val bundle = Bundle()
+            bundle.putString("ripeCarId", myData[position].tranId)
+            RxActivityTool.skipActivity(context, CarCookOrderActivity::class.java, bundle)
+        }
         mAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             val bean = myData[position]
             bean.isCheck = !bean.isCheck()

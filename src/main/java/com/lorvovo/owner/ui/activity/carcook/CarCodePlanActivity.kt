@@ -24,6 +24,7 @@ class CarCodePlanActivity : BaseActivity<CarCodePlanView, CarCodePlanPresenter>(
 
     override fun init(savedInstanceState: Bundle?) {
         ripeTranIds = intent.getStringExtra("ripeTranIds") ?: ""
+        etPlanNum.setText(intent.getStringExtra("planNum") ?: "")
         tvCarNum.text = if (ripeTranIds == "") "未选择熟车" else "已选熟车：${ripeTranIds.split(",").size} 辆"
         btnQueryPlan.setOnClickListener {
             planNum = etPlanNum.text.toString().trim()

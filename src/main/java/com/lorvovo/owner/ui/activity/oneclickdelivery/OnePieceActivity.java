@@ -87,7 +87,10 @@ public class OnePieceActivity extends BaseActivity<OnePieceView, OnePiecePresent
     private FindWayBean.RecordsBean way;
     /** Epoch ms of the picked times, "" until picked. */
     private String timeStart = "", timeEnd = "";
-    private String goodsId = "", unit = "";
+    private String goodsId = "", unit = "", carType = "", carSize = "";
+    private final List<FindGoodsBean> goodsTypes = new ArrayList<>();
+    private final List<FindGoodsNameBean> goods = new ArrayList<>();
+    private final List<CarChooseBean> carTypes = new ArrayList<>(), carSizes = new ArrayList<>();
 
     @Override
     public OnePiecePresenter initPresenter() {
@@ -107,6 +110,15 @@ public class OnePieceActivity extends BaseActivity<OnePieceView, OnePiecePresent
     @Override
     public void init(Bundle savedInstanceState) {
         mPresenter.getFindWay();
+        mPresenter.findGoodsType();
+        mPresenter.findGoods("");
+        mPresenter.carType();
+        mPresenter.carSize();
+        mPresenter.findPlan();
+        rlHuoWu.setOnClickListener(this);
+        rlHuoWuName.setOnClickListener(this);
+        rlCarType.setOnClickListener(this);
+        rlCarLong.setOnClickListener(this);
         rlChooseMap.setOnClickListener(this);
         rlFaHuoDi.setOnClickListener(this);
         rlShouHuoDi.setOnClickListener(this);
@@ -135,6 +147,29 @@ public class OnePieceActivity extends BaseActivity<OnePieceView, OnePiecePresent
             case R.id.rlTimeClickEnd:
                 chooseTime(false);
                 break;
+            case R.id.rlHuoWu:
+                List<String> types = new ArrayList<>();
+                for (FindGoodsBean t : goodsTypes) types.add(t.getGoodsTypeName());
+                pick(types, i -> {
+                    tvHuoWuClass.setText(types.get(i));
+                    mPresenter.findGoods(goodsTypes.get(i).getGoodsTypeId() + "");
+                });
+                break;
+            case R.id.rlHuoWuName:
+                List<String> names = new ArrayList<>();
+                for (FindGoodsNameBean g : goods) names.add(g.getGoodsName());
+                pick(names, i -> setGoods(goods.get(i).getGoodsId() + "", goods.get(i).getGoodsName(), goods.get(i).getUnit()));
+                break;
+            case R.id.rlCarType:
+            case R.id.rlCarLong:
+                boolean isType = v.getId() == R.id.rlCarType;
+                List<String> cars = new ArrayList<>();
+                for (CarChooseBean c : isType ? carTypes : carSizes) cars.add(c.getName());
+                pick(cars, i -> {
+                    if (isType) tvCarType.setText(carType = cars.get(i));
+                    else tvCarLong.setText(carSize = cars.get(i));
+                });
+                break;
             case R.id.btnGoOn:
                 save();
                 break;
@@ -158,6 +193,20 @@ public class OnePieceActivity extends BaseActivity<OnePieceView, OnePiecePresent
         picker.show();
     }
 
+    private void pick(List<String> items, java.util.function.IntConsumer chosen) {
+        if (items.isEmpty()) return;
+        OptionsPickerView<String> picker = new OptionsPickerBuilder(this, (o1, o2, o3, view) -> chosen.accept(o1)).build();
+        picker.setNPicker(items, null, null);
+        picker.show();
+    }
+
+    private void setGoods(String id, String name, String goodsUnit) {
+        goodsId = id;
+        unit = goodsUnit;
+        tvHuoWuName.setText(name);
+        tvHuoWuNum.setText("单位：" + goodsUnit);
+    }
+
     private void chooseTime(boolean start) {
         new TimePickerBuilder(this, (date, view) -> {
             String text = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
@@ -172,7 +221,9 @@ public class OnePieceActivity extends BaseActivity<OnePieceView, OnePiecePresent
     }
 
     private void save() {
-        if (way == null) {
+        if (goodsId.equals("")) {
+            RxToast.info("请选择货物名称");
+        } else if (way == null) {
             RxToast.info("请选择路线");
         } else if (TextUtils.isEmpty(etPlanNum.getText().toString())) {
             RxToast.info("请输入计划量");
@@ -191,6 +242,8 @@ public class OnePieceActivity extends BaseActivity<OnePieceView, OnePiecePresent
             p.put("deliveryTime", timeStart);
             p.put("asofTime", timeEnd);
             p.put("goodsId", goodsId);
+            p.put("carType", carType);
+            p.put("carSize", carSize);
             mPresenter.newSavePlan(p);
         }
     }
@@ -206,6 +259,7 @@ public class OnePieceActivity extends BaseActivity<OnePieceView, OnePiecePresent
 
     @Override
     public void newsaveSucess(NewNexGoBean data) {
+        saveSucess(data.getPlanSerialNum());
     }
 
     @Override
@@ -216,22 +270,34 @@ public class OnePieceActivity extends BaseActivity<OnePieceView, OnePiecePresent
 
     @Override
     public void catTypeSucess(List<? extends CarChooseBean> data) {
+        carTypes.clear();
+        carTypes.addAll(data);
     }
 
     @Override
     public void catSizeSucess(List<? extends CarChooseBean> data) {
+        carSizes.clear();
+        carSizes.addAll(data);
     }
 
     @Override
     public void finSucess(FindPlanBean data) {
+        if (data.getGoodsName() == null) return;
+        setGoods(data.getGoodsId() + "", data.getGoodsName(), data.getMeteringCompany());
+        tvCarType.setText(carType = data.getCarType());
+        tvCarLong.setText(carSize = data.getCarSize());
     }
 
     @Override
     public void findGoodsSuccess(List<? extends FindGoodsNameBean> data) {
+        goods.clear();
+        goods.addAll(data);
     }
 
     @Override
     public void findGoodsTypeSuccess(List<? extends FindGoodsBean> data) {
+        goodsTypes.clear();
+        goodsTypes.addAll(data);
     }
 
     @Override

@@ -48,6 +48,11 @@ class PlanDetailsActivity : BaseActivity<PlanDetailsView, PlanDetailsPresenter>(
             bundle.putString("orderPlanId", intent.getIntExtra("orderNum", 0).toString())
             RxActivityTool.skipActivity(context, TrackingConsignmentActivity::class.java, bundle)
         }
+        btnWaitPiece.setOnClickListener {
+            val bundle = Bundle()
+            bundle.putString("orderPlanId", intent.getIntExtra("orderNum", 0).toString())
+            RxActivityTool.skipActivity(context, WaitPieceActivity::class.java, bundle)
+        }
         btnClosePlan.setOnClickListener { mPresenter.closePlan(planNum) }
     }
 

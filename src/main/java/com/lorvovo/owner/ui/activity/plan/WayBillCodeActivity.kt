@@ -24,7 +24,8 @@ class WayBillCodeActivity : BaseActivity<WayBillCodeVeiw, WayBillCodePresenter>(
     }
 
     override fun orderSucess(t: WayBillCodeBean) {
-        tvCodeState.text = "扫码接单"
+        tvPlanId.text = "计划编号：${t.planSerialNum}（${t.goodsName}）"
+        tvCodeState.text = "扫码接单：${t.qrCode}"
     }
 
     override fun onBackIv() {
