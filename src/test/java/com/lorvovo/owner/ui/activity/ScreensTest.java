@@ -130,6 +130,12 @@ public class ScreensTest {
         route.putSerializable("value", null);
         screens.put(p + "oneclickdelivery.UpdateAlwaysActivity", route);
         screens.put(p + "oneclickdelivery.OnePieceTwoActivity", extras("num", serial, "goodsid", "1", "unit", "吨"));
+        screens.put(p + "carcook.CarCookSelectorActivity", new Bundle());
+        screens.put(p + "carcook.CarCookOrderActivity", extras("ripeCarId", "T01"));
+        screens.put(p + "plan.WaitPieceActivity", extras("orderPlanId", planId));
+        screens.put(p + "tactics.TacticsActivity", new Bundle());
+        screens.put(p + "tactics.TacTicsDetailsActivity", extras("id", "1"));
+        screens.put(p + "tactics.NewTacTicsActivity", extras("id", "1"));
 
         int declared = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo("com.lorvovo.owner", android.content.pm.PackageManager.GET_ACTIVITIES).activities.length;
