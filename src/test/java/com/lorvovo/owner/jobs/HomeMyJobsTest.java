@@ -44,6 +44,7 @@ import com.lorvovo.owner.ui.activity.MainActivity;
 import com.lorvovo.owner.ui.activity.SeetingActivity;
 import com.lorvovo.owner.ui.activity.oneclickdelivery.ChooseAttesActivity;
 import com.lorvovo.owner.ui.activity.oneclickdelivery.OnePieceActivity;
+import com.lorvovo.owner.ui.activity.tactics.TacticsActivity;
 import com.lorvovo.owner.ui.activity.plan.PlanDetailsActivity;
 import com.lorvovo.owner.ui.activity.wallet.OwnerWalletActivity;
 import com.lorvovo.owner.ui.activity.wallet.PasswordActivity;
@@ -128,6 +129,8 @@ public class HomeMyJobsTest {
         }
         home(main, R.id.btnOnePiece).performClick();
         opened(OnePieceActivity.class);
+        home(main, R.id.btnTactics).performClick();
+        opened(TacticsActivity.class);
     }
 
     @Test

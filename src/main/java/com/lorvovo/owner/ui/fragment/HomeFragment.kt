@@ -13,6 +13,7 @@ import com.lorvovo.owner.bean.TopRefreBean
 import com.lorvovo.owner.bean.VersionBean
 import com.lorvovo.owner.bean.WaitPayBean
 import com.lorvovo.owner.ui.activity.oneclickdelivery.OnePieceActivity
+import com.lorvovo.owner.ui.activity.tactics.TacticsActivity
 import com.lorvovo.owner.ui.activity.plan.PlanDetailsActivity
 import com.lorvovo.owner.ui.activity.wallet.OwnerWalletActivity
 import com.lorvovo.owner.ui.activity.waybill.TrackingConsignmentActivity
@@ -41,7 +42,7 @@ class HomeFragment : BaseFragment<HomeFragmentView, HomeFragmentPresenter>(), Ho
 
     override fun init(savedInstanceState: Bundle?) {
         val root = mRootView!!
-        for (v in arrayOf(root.llWallet, root.btnOnePiece, root.tvHomeGet, root.tvHomeWait, root.tvHomeWay, root.tvHomeSing)) {
+        for (v in arrayOf(root.llWallet, root.btnOnePiece, root.btnTactics, root.tvHomeGet, root.tvHomeWait, root.tvHomeWay, root.tvHomeSing)) {
             v.setOnClickListener(this)
         }
         mPresenter.getCustomer(RxSPTool.getString(context, AppConstant.USERID))
@@ -70,6 +71,10 @@ class HomeFragment : BaseFragment<HomeFragmentView, HomeFragmentPresenter>(), Ho
             }
             R.id.btnOnePiece -> {
                 RxActivityTool.skipActivity(context, OnePieceActivity::class.java)
+                return
+            }
+            R.id.btnTactics -> {
+                RxActivityTool.skipActivity(context, TacticsActivity::class.java)
                 return
             }
             R.id.tvHomeGet -> bundle.putString("tag", "get")
