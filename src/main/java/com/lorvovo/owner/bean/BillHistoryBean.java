@@ -24,6 +24,15 @@ public class BillHistoryBean {
         private String descTwo;
         private String descOne;
         private int orderBillStatus;
+        private String orderBillNum;
+
+        public String getOrderBillNum() {
+            return orderBillNum;
+        }
+
+        public void setOrderBillNum(String orderBillNum) {
+            this.orderBillNum = orderBillNum;
+        }
 
         public int getOrderBillId() {
             return orderBillId;

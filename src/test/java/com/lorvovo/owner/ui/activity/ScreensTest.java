@@ -97,6 +97,9 @@ public class ScreensTest {
         screens.put(p + "waybill.ChooseWayBillActivity", type);
         screens.put(p + "bill.ChooseOpenBillActivity", type);
         screens.put(p + "bill.OpenBillActivity", extras("goodsName", "", "wayName", ""));
+        screens.put(p + "bill.BillHeadActivity", new Bundle());
+        screens.put(p + "bill.BillHistoryActivity", new Bundle());
+        screens.put(p + "bill.BillListActivity", extras("orderBillNum", ""));
         screens.put(p + "plan.UpdatePlanActivity", extras("planNum", serial));
         Bundle details = extras("planNum", serial);
         details.putInt("orderNum", plan.getOrderPlanId());

@@ -47,6 +47,7 @@ class EnterPriseAttesActivity : BaseActivity<EnterPriseView, EnterPrisePresenter
     }
 
     override fun upLoadEmailSucess() {
+        hideLoading()
         showAlertAdDialg()
 
     }
@@ -339,6 +340,8 @@ class EnterPriseAttesActivity : BaseActivity<EnterPriseView, EnterPrisePresenter
         view1.setOnClickListener(this)
         view2.setOnClickListener(this)
         view3.setOnClickListener(this)
+        btnSendEmail.setOnClickListener { mPresenter.sendCode(etEmail.text.toString().trim()) }
+        btnEmailAuth.setOnClickListener { mPresenter.emailAuth(mData.business.companyId, etEmail.text.toString().trim(), etEmailCode.text.toString().trim()) }
         // The first fetch fills mData. Until it returns, mData holds the default EnterPriseBean.
         mPresenter.findIdCcar()
 

@@ -31,6 +31,8 @@ class BillManageActivity : BaseActivity<BillManageView, BillManagePresenter>(), 
             bundle.putString("wayName", wayName)
             RxActivityTool.skipActivity(context, OpenBillActivity::class.java, bundle)
         }
+        btnBillHead.setOnClickListener { RxActivityTool.skipActivity(context, BillHeadActivity::class.java) }
+        btnBillHistory.setOnClickListener { RxActivityTool.skipActivity(context, BillHistoryActivity::class.java) }
     }
 
     /**

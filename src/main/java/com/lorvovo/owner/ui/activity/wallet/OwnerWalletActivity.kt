@@ -14,6 +14,7 @@ import com.lorvovo.owner.bean.CardListBean
 import com.lorvovo.owner.bean.OwnerWalletBean
 import com.lorvovo.owner.bean.QueryPasswrodBean
 import com.lorvovo.owner.bean.QueryWithDrawBean
+import com.lorvovo.owner.bean.ReFrePassBean
 import com.lorvovo.owner.bean.ReFreWalletBean
 import com.lorvovo.owner.bean.WaitPayBean
 import com.lorvovo.owner.ui.presenter.OwnerWalletPresenter
@@ -118,6 +119,9 @@ class OwnerWalletActivity : BaseActivity<OwnerWalletView, OwnerWalletPresenter>(
             override fun onEvent(mesg: ReFreWalletBean) {
                 mPresenter.custFindcount()
             }
+        })
+        RxBus.getDefault().subscribe(this, object : RxBus.Callback<ReFrePassBean>() {
+            override fun onEvent(t: ReFrePassBean?) = mPresenter.queryPassWord()
         })
 
         if (findViewById<SmartRefreshLayout>(R.id.refreshLayout) != null) {
