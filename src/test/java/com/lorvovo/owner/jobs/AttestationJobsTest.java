@@ -98,7 +98,12 @@ public class AttestationJobsTest {
         toast("缺少参数: email");
         type(enterprise, R.id.etEmail, "demo85@corp.example");
         click(enterprise, R.id.btnSendEmail);
-        String code = Backend.smsCode("demo85@corp.example");
+        String[] sent = new String[1];
+        Backend.await(() -> { // the screen shows nothing on sending: wait for the stand-in's mail
+            try { sent[0] = Backend.smsCode("demo85@corp.example"); } catch (Throwable e) { return false; }
+            return true;
+        });
+        String code = sent[0];
         type(enterprise, R.id.etEmailCode, code.equals("000000") ? "111111" : "000000");
         click(enterprise, R.id.btnEmailAuth);
         toast("验证码错误");

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorvovo.owner.Backend;
+import com.lorvovo.owner.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -55,12 +56,18 @@ final class Ui {
     }
 
     /** Opens the activity the main screen's My tab starts from the view, with the stored statuses given. */
-    static <T extends Activity> T fromMyTab(int id, Class<T> type, String idCard, String company) {
+    static <T extends Activity> T fromMyTab(int id, Class<T> type, String idCard, String company) throws InterruptedException {
         com.vondear.rxtool.RxSPTool.putString(org.robolectric.RuntimeEnvironment.getApplication(), com.lorvovo.owner.base.AppConstant.IDCARDSTATUS, idCard);
         com.vondear.rxtool.RxSPTool.putString(org.robolectric.RuntimeEnvironment.getApplication(), com.lorvovo.owner.base.AppConstant.COMPANYSTATUS, company);
         com.lorvovo.owner.ui.activity.MainActivity main = open(com.lorvovo.owner.ui.activity.MainActivity.class, null);
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof com.lorvovo.owner.ui.fragment.MyFragment) f.getView().findViewById(id).performClick();
+        View[] my = new View[1];
+        Backend.await(() -> {
+            ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3, false); // the My tab
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+                if (f instanceof com.lorvovo.owner.ui.fragment.MyFragment) my[0] = f.getView();
+            return my[0] != null && my[0].findViewById(id).hasOnClickListeners(); // the tab sets itself up on its first resume
+        });
+        my[0].findViewById(id).performClick();
         return next(main, type);
     }
 
