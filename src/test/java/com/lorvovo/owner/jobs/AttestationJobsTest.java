@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvovo.owner.Backend;
 import com.lorvovo.owner.R;
+import com.lorvovo.owner.api.ServiceManager;
+import com.lorvovo.owner.http.OkHttp;
 import com.lorvovo.owner.ui.activity.MainActivity;
 import com.lorvovo.owner.ui.activity.attestation.EnterPriseAttesActivity;
 import com.lorvovo.owner.ui.activity.attestation.OwnerAttesActivity;
@@ -30,10 +32,17 @@ import org.robolectric.shadows.ShadowDialog;
 public class AttestationJobsTest {
     @Test
     public void job82And94TheBadgeOpensTheScreenTheStatusesCallFor() throws Exception {
-        Backend.login("13950000082");
+        Backend.login(Backend.DEMO);
         fromMyTab(R.id.ivPrise, EnterPriseAttesActivity.class, "1", "1");
-        fromMyTab(R.id.ivPrise, OwnerAttesActivity.class, "1", "0");
+        Backend.login("13950000082");
         ChooseAttesActivity choose = fromMyTab(R.id.ivPrise, ChooseAttesActivity.class, "0", "0");
+        for (String side : new String[]{"front", "back"}) { // both sides of a personal ID make the stand-in approve it
+            Object[] done = new Object[1];
+            OkHttp.post(ServiceManager.INSTANCE.getOwnerIdCard()).add("type", "1").add("side", side).add("base64", PNG)
+                    .buildByJson(new Backend.Answer<String>(done) {});
+            Backend.await(() -> done[0] != null);
+        }
+        fromMyTab(R.id.ivPrise, OwnerAttesActivity.class, "1", "0");
         follow(choose, R.id.btnOwnerAttes, OwnerAttesActivity.class);
         follow(choose, R.id.btnEnterPriseAttes, EnterPriseAttesActivity.class);
     }
@@ -96,11 +105,12 @@ public class AttestationJobsTest {
         Backend.await(() -> enterprise.findViewById(R.id.llLinceId).getVisibility() == View.VISIBLE);
         click(enterprise, R.id.btnSendEmail);
         toast("缺少参数: email");
-        type(enterprise, R.id.etEmail, "demo85@corp.example");
+        String mail = "demo" + System.currentTimeMillis() + "@corp.example"; // the mail file keeps earlier runs' codes
+        type(enterprise, R.id.etEmail, mail);
         click(enterprise, R.id.btnSendEmail);
         String[] sent = new String[1];
         Backend.await(() -> { // the screen shows nothing on sending: wait for the stand-in's mail
-            try { sent[0] = Backend.smsCode("demo85@corp.example"); } catch (Throwable e) { return false; }
+            try { sent[0] = Backend.smsCode(mail); } catch (Throwable e) { return false; }
             return true;
         });
         String code = sent[0];

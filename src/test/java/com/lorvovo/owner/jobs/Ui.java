@@ -55,17 +55,18 @@ final class Ui {
         return list.getAdapter() == null ? 0 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** Opens the activity the main screen's My tab starts from the view, with the stored statuses given. */
+    /** Opens the activity the main screen's My tab starts from the view, once the account's statuses are the given ones. */
     static <T extends Activity> T fromMyTab(int id, Class<T> type, String idCard, String company) throws InterruptedException {
-        com.vondear.rxtool.RxSPTool.putString(org.robolectric.RuntimeEnvironment.getApplication(), com.lorvovo.owner.base.AppConstant.IDCARDSTATUS, idCard);
-        com.vondear.rxtool.RxSPTool.putString(org.robolectric.RuntimeEnvironment.getApplication(), com.lorvovo.owner.base.AppConstant.COMPANYSTATUS, company);
         com.lorvovo.owner.ui.activity.MainActivity main = open(com.lorvovo.owner.ui.activity.MainActivity.class, null);
         View[] my = new View[1];
         Backend.await(() -> {
             ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3, false); // the My tab
             for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
                 if (f instanceof com.lorvovo.owner.ui.fragment.MyFragment) my[0] = f.getView();
-            return my[0] != null && my[0].findViewById(id).hasOnClickListeners(); // the tab sets itself up on its first resume
+            android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication(); // the main screen stores the account's statuses
+            return my[0] != null && my[0].findViewById(id).hasOnClickListeners() // the tab sets itself up on its first resume
+                    && idCard.equals(com.vondear.rxtool.RxSPTool.getString(c, com.lorvovo.owner.base.AppConstant.IDCARDSTATUS))
+                    && company.equals(com.vondear.rxtool.RxSPTool.getString(c, com.lorvovo.owner.base.AppConstant.COMPANYSTATUS));
         });
         my[0].findViewById(id).performClick();
         return next(main, type);
@@ -82,10 +83,11 @@ final class Ui {
     static String picture(String name) throws Exception {
         java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        java.nio.file.Files.write(new java.io.File(dir, name).toPath(), android.util.Base64.decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0));
+        java.nio.file.Files.write(new java.io.File(dir, name).toPath(), android.util.Base64.decode(PNG, 0));
         return name;
     }
+
+    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     static void toast(String expected) throws InterruptedException {
         Backend.await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
