@@ -473,7 +473,12 @@ def add_carrier(p, u):
 
 @R('/ws/carriersConsignor/consignorTakeBackPlan')
 def take_back(p, u):
-    find_plan(u, sv(p, 'orderPlanId'))['commissionStatus'] = iv(p, 'status', d=4)
+    pl, cid = find_plan(u, sv(p, 'orderPlanId')), iv(p, 'carrierId')
+    pl['commissionStatus'] = iv(p, 'status', d=4)
+    if cid:
+        c = get('carriers', None, 'carrierId', cid, '承运商')
+        pl.update(carrierId=cid, commissionTime=now(), **{k: c[k] for k in ('carrierName', 'carriersLegalName', 'carrierPhone')})
+        return '委托成功'
     return '收回成功'
 
 

@@ -4,6 +4,7 @@ package com.lorvovo.owner.bean;
 public class CardListBean {
     private String bankType = "";
     private String qpyAccno;
+    private String srl_ptnsrl;
     private boolean check;
 
     public String getBankType() {
@@ -20,6 +21,14 @@ public class CardListBean {
 
     public void setQpyAccno(String qpyAccno) {
         this.qpyAccno = qpyAccno;
+    }
+
+    public String getSrl_ptnsrl() {
+        return srl_ptnsrl;
+    }
+
+    public void setSrl_ptnsrl(String srl_ptnsrl) {
+        this.srl_ptnsrl = srl_ptnsrl;
     }
 
     public boolean isCheck() {

@@ -118,6 +118,10 @@ public class ScreensTest {
         screens.put(p + "carrier.CarrierPlanActivity", carrier);
         screens.put(p + "carrier.CarrierPlanDetailsActivity", carrier);
         screens.put(p + "carrier.CarrierWayBillActivity", carrier);
+        screens.put(p + "carrier.WeiPaiCarrierActivity", carrier);
+        for (String name : new String[]{"carrier.AddCarrierActivity", "wallet.AddBankActivity", "wallet.ComPanyAddBankActivity", "wallet.OwnerPayActivity"}) {
+            screens.put(p + name, new Bundle());
+        }
         Bundle way = new Bundle();
         way.putInt("way", 1);
         screens.put(p + "oneclickdelivery.NewChooseWayActivity", way);

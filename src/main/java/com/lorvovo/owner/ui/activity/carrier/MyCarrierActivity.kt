@@ -1,6 +1,10 @@
 package com.lorvovo.owner.ui.activity.carrier
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvovo.owner.R
 import com.lorvovo.owner.base.BaseActivity
@@ -26,6 +30,15 @@ class MyCarrierActivity : BaseActivity<MyCarrierView, MyCarrierPresenter>(), MyC
 
     override fun init(savedInstanceState: Bundle?) {
         mPresenter.findShipperAddsCarrier()
+        val add = findViewById<TextView>(R.id.right_tv)
+        add.visibility = View.VISIBLE
+        add.text = "添加"
+        add.setOnClickListener { startActivityForResult(Intent(context, AddCarrierActivity::class.java), 1) }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) mPresenter.findShipperAddsCarrier()
     }
 
     override fun findSucess(t: List<MyCarrierBean>) {

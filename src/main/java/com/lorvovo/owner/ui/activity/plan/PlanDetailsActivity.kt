@@ -7,6 +7,7 @@ import com.lorvovo.owner.R
 import com.lorvovo.owner.base.BaseActivity
 import com.lorvovo.owner.bean.CarCookPlanBean
 import com.lorvovo.owner.bean.ReFrePlanBean
+import com.lorvovo.owner.ui.activity.carrier.WeiPaiCarrierActivity
 import com.lorvovo.owner.ui.activity.waybill.TrackingConsignmentActivity
 import com.lorvovo.owner.ui.presenter.PlanDetailsPresenter
 import com.lorvovo.owner.ui.view.PlanDetailsView
@@ -32,6 +33,12 @@ class PlanDetailsActivity : BaseActivity<PlanDetailsView, PlanDetailsPresenter>(
         val tag = intent.getIntExtra("tag", 0)
         tvPlanSerialNum.text = planNum
         btnIssueOrder.visibility = if (tag == 2 || tag == 3) View.VISIBLE else View.GONE
+        btnWeiPai.visibility = btnIssueOrder.visibility
+        btnWeiPai.setOnClickListener {
+            val bundle = Bundle()
+            bundle.putInt("orderPlanId", intent.getIntExtra("orderNum", 0))
+            RxActivityTool.skipActivity(context, WeiPaiCarrierActivity::class.java, bundle)
+        }
         btnClosePlan.visibility = if (tag == 4) View.GONE else View.VISIBLE
         mPresenter.planDetails(planNum)
         btnIssueOrder.setOnClickListener {

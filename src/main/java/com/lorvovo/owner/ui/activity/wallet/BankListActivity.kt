@@ -1,6 +1,10 @@
 package com.lorvovo.owner.ui.activity.wallet
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvovo.owner.R
 import com.lorvovo.owner.base.AppConstant
@@ -23,6 +27,15 @@ class BankListActivity : BaseActivity<BankListView, BankListPresenter>(), BankLi
 
     override fun init(savedInstanceState: Bundle?) {
         mPresenter.queryBankCard(RxSPTool.getString(context, AppConstant.USERID))
+        val add = findViewById<TextView>(R.id.right_tv)
+        add.visibility = View.VISIBLE
+        add.text = "添加"
+        add.setOnClickListener { startActivityForResult(Intent(context, AddBankActivity::class.java), 1) }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) mPresenter.queryBankCard(RxSPTool.getString(context, AppConstant.USERID))
     }
 
     override fun findSucess(data: List<CardListBean>) {

@@ -8,6 +8,7 @@ import com.lorvovo.owner.base.BaseActivity
 import com.lorvovo.owner.bean.BusinessPayBean
 import com.lorvovo.owner.ui.presenter.BusinessPayPresenter
 import com.lorvovo.owner.ui.view.BusinessPayView
+import com.vondear.rxtool.RxActivityTool
 import com.vondear.rxtool.RxClipboardTool
 import com.vondear.rxtool.RxDeviceTool
 import com.vondear.rxtool.view.RxToast
@@ -50,6 +51,7 @@ class BusinessPayActivity : BaseActivity<BusinessPayView, BusinessPayPresenter>(
         // The transfer details are requested before the listeners are attached. Taps made before
         // the result arrives copy the layout's text.
         mPresenter.queryTransfer()
+        btnOnlinePay.setOnClickListener { RxActivityTool.skipActivity(context, OwnerPayActivity::class.java) }
         rlCallPhone.setOnClickListener {
             //调用电话
             RxDeviceTool.dial(context, "13000000000")
