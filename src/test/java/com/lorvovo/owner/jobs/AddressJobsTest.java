@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvovo.owner.Backend;
 import com.lorvovo.owner.R;
 import com.lorvovo.owner.api.ServiceManager;
@@ -31,6 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 54-57: delivery and receipt addresses, common routes. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
+    @org.junit.Before
+    public void resetWaits() {
+        waits = 0;
+    }
+
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent == null ? new Intent() : intent).setup().get();
     }
@@ -46,7 +52,7 @@ public class AddressJobsTest {
     /** Row i of the list, once it shows at least n rows. */
     static View row(Activity a, int id, int n, int i) throws Exception {
         RecyclerView rv = a.findViewById(id);
-        Backend.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= n && laid(rv));
+        until(() -> count(a, id) >= n && laid(rv));
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
@@ -54,6 +60,18 @@ public class AddressJobsTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 4000);
         return true;
+    }
+
+    static int waits;
+
+    /** Backend.await, telling which wait of the test timed out and the last toast. */
+    static void until(java.util.function.BooleanSupplier c) throws InterruptedException {
+        waits++;
+        try {
+            Backend.await(c);
+        } catch (AssertionError e) {
+            throw new AssertionError("wait " + waits + " timed out; last toast: " + toast());
+        }
     }
 
     static String text(View v, int id) {
@@ -66,7 +84,7 @@ public class AddressJobsTest {
 
     static int count(Activity a, int id) {
         RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(id)).getAdapter();
-        return ad == null ? -1 : ad.getItemCount();
+        return ad == null ? -1 : ((BaseQuickAdapter<?, ?>) ad).getData().size(); // rows of data, not the empty view
     }
 
     static void click(Activity a, int id) {
@@ -98,7 +116,7 @@ public class AddressJobsTest {
         Activity form = next(list);
         fill(form, "张三", "一号仓", 113.6, 34.7);
         click(form, R.id.btnSaveAddress);
-        Backend.await(form::isFinishing);
+        until(form::isFinishing);
         View r = row(list, R.id.rclView, 1, 0);
         assertEquals("张三  13912345678", text(r, R.id.tvWayUser));
         assertEquals("河南省郑州市金水区花园路1号", text(r, R.id.tvWayPlace));
@@ -108,18 +126,18 @@ public class AddressJobsTest {
         assertEquals("一号仓", ((TextView) form.findViewById(R.id.etAddressName)).getText().toString());
         type(form, R.id.etName, "李四");
         click(form, R.id.btnSaveAddress);
-        Backend.await(form::isFinishing);
-        Backend.await(() -> {
+        until(form::isFinishing);
+        until(() -> {
             try { return text(row(list, R.id.rclView, 1, 0), R.id.tvWayUser).startsWith("李四"); } catch (Exception e) { return false; }
         });
         assertEquals(1, count(list, R.id.rclView));
 
         row(list, R.id.rclView, 1, 0).findViewById(R.id.llChooseClose).performClick(); // disable
-        Backend.await(() -> {
+        until(() -> {
             try { return row(list, R.id.rclView, 1, 0).findViewById(R.id.llChooseOpen).getVisibility() == View.VISIBLE; } catch (Exception e) { return false; }
         });
         row(list, R.id.rclView, 1, 0).findViewById(R.id.tvClean).performClick();
-        Backend.await(() -> count(list, R.id.rclView) == 0);
+        until(() -> count(list, R.id.rclView) == 0);
     }
 
     @Test
@@ -148,7 +166,7 @@ public class AddressJobsTest {
                     .add("addrAttribution", a[0]).add("addrName", a[1]).add("province", "河南省").add("city", "郑州市")
                     .add("district", "金水区").add("detailedAddr", "一号").add("longitude", a[2]).add("latitude", a[3])
                     .buildByJson(new Backend.Answer<String>(res) {});
-            Backend.await(() -> res[0] != null);
+            until(() -> res[0] != null);
         }
         Activity list = open(AlwaysUseWayActivity.class, null);
         click(list, R.id.btnNewWay);
@@ -162,18 +180,18 @@ public class AddressJobsTest {
             assertTrue(pick.isFinishing());
         }
         assertEquals("甲仓", ((TextView) route.findViewById(R.id.tvFaHuoDi)).getText().toString());
-        Backend.await(() -> ((TextView) route.findViewById(R.id.tvKillMllion)).getText().toString().endsWith("公里 高速优先"));
+        until(() -> ((TextView) route.findViewById(R.id.tvKillMllion)).getText().toString().endsWith("公里 高速优先"));
         click(route, R.id.btnNewAddress);
-        Backend.await(route::isFinishing);
+        until(route::isFinishing);
         View r = row(list, R.id.rclView, 1, 0);
         assertEquals("甲仓", text(r, R.id.tvStartWay));
         assertEquals("乙站", text(r, R.id.tvEndWay));
         assertTrue(text(r, R.id.tvMillion), text(r, R.id.tvMillion).matches("91\\.\\d*公里"));
         r.findViewById(R.id.tvSetAlways).performClick();
-        Backend.await(() -> {
+        until(() -> {
             try { return row(list, R.id.rclView, 1, 0).findViewById(R.id.tvSetAlways).getVisibility() == View.GONE; } catch (Exception e) { return false; }
         });
         row(list, R.id.rclView, 1, 0).findViewById(R.id.tvClean).performClick();
-        Backend.await(() -> count(list, R.id.rclView) == 0);
+        until(() -> count(list, R.id.rclView) == 0);
     }
 }

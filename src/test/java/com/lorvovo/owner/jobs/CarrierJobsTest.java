@@ -8,6 +8,7 @@ import static com.lorvovo.owner.jobs.AddressJobsTest.row;
 import static com.lorvovo.owner.jobs.AddressJobsTest.text;
 import static com.lorvovo.owner.jobs.AddressJobsTest.toast;
 import static com.lorvovo.owner.jobs.AddressJobsTest.type;
+import static com.lorvovo.owner.jobs.AddressJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,11 +38,16 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 58-63: my carriers, adding one, entrusting plans to a carrier and following them. */
 @RunWith(RobolectricTestRunner.class)
 public class CarrierJobsTest {
+    @org.junit.Before
+    public void resetWaits() {
+        AddressJobsTest.waits = 0;
+    }
+
     /** Sends a request straight to the backend (setting up data as the platform or another screen would). */
     static Object call(OkHttp http, Object[] r, Backend.Answer<?> answer) throws Exception {
         r[0] = null;
         http.buildByJson(answer);
-        Backend.await(() -> r[0] != null);
+        until(() -> r[0] != null);
         return r[0];
     }
 
@@ -70,23 +76,23 @@ public class CarrierJobsTest {
         Activity add = open((Class<Activity>) (Class<?>) Class.forName(intent.getComponent().getClassName()), intent);
         type(add, R.id.etSearch, "13700009999");
         click(add, R.id.btnSearch);
-        Backend.await(() -> "未找到该承运商".equals(toast()));
+        until(() -> "未找到该承运商".equals(toast()));
         type(add, R.id.etSearch, "13700000002");
         click(add, R.id.btnSearch);
         assertEquals("安运通运输有限公司", text(row(add, R.id.rclView, 1, 0), R.id.tvCompanyName));
         row(add, R.id.rclView, 1, 0).findViewById(R.id.btnAddCarrier).performClick();
-        Backend.await(add::isFinishing);
+        until(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         shadowOf(list).receiveResult(intent, Activity.RESULT_OK, null);
         View r = row(list, R.id.rclView, 1, 0);
         assertEquals("周安", text(r, R.id.tvName));
         assertEquals("停用", text(r, R.id.btnStop));
         r.findViewById(R.id.btnStop).performClick();
-        Backend.await(() -> {
+        until(() -> {
             try { return "启用".equals(text(row(list, R.id.rclView, 1, 0), R.id.btnStop)); } catch (Exception e) { return false; }
         });
         row(list, R.id.rclView, 1, 0).findViewById(R.id.btuDelete).performClick();
-        Backend.await(() -> count(list, R.id.rclView) == 0);
+        until(() -> count(list, R.id.rclView) == 0);
     }
 
     @Test
@@ -102,12 +108,12 @@ public class CarrierJobsTest {
         View carrier = row(weiPai, R.id.rclView, 1, 0);
         assertEquals("吴鑫", text(carrier, R.id.tvName));
         carrier.findViewById(R.id.btnQueryWeiTuo).performClick();
-        Backend.await(weiPai::isFinishing);
+        until(weiPai::isFinishing);
         assertEquals("委托成功", toast());
 
         Activity plans = open(CarrierPlanActivity.class, new Intent().putExtra("carrierId", 3));
         row(plans, R.id.rclView, 1, 0).findViewById(R.id.tvBackPlan).performClick();
-        Backend.await(() -> "收回成功".equals(toast()) && count(plans, R.id.rclView) == 0);
+        until(() -> "收回成功".equals(toast()) && count(plans, R.id.rclView) == 0);
     }
 
     @Test
@@ -120,11 +126,11 @@ public class CarrierJobsTest {
         row(plans, R.id.rclView, 1, 0);
         Activity details = open(CarrierPlanDetailsActivity.class, new Intent().putExtra("planSerialNum", plan[1])
                 .putExtra("orderPlanId", Integer.parseInt(plan[0])).putExtra("carrierId", 1));
-        Backend.await(() -> ((TextView) details.findViewById(R.id.tvPlanInfo)).getText().toString().contains("数量：30"));
+        until(() -> ((TextView) details.findViewById(R.id.tvPlanInfo)).getText().toString().contains("数量：30"));
         click(details, R.id.btnClosePlan);
-        Backend.await(details::isFinishing);
+        until(details::isFinishing);
         assertEquals("关闭成功", toast());
-        Backend.await(() -> count(plans, R.id.rclView) == 0); // the list reloads on ReFreCarrierPlanBean
+        until(() -> count(plans, R.id.rclView) == 0); // the list reloads on ReFreCarrierPlanBean
     }
 
     @Test
@@ -135,10 +141,10 @@ public class CarrierJobsTest {
                 .add("size", 10).add("carrierId", 1), r, new Backend.Answer<PlanBean>(r) {})).getRecords().get(0);
         Activity bills = open(CarrierWayBillActivity.class, new Intent().putExtra("carrierId", 1).putExtra("orderPlanId", plan.getOrderPlanId()));
         row(bills, R.id.rclView, 1, 0).findViewById(R.id.tvNowAddress).performClick();
-        Backend.await(() -> shadowOf(bills).peekNextStartedActivity() != null);
+        until(() -> shadowOf(bills).peekNextStartedActivity() != null);
         assertEquals(NowAddressActivity.class.getName(), shadowOf(bills).getNextStartedActivity().getComponent().getClassName());
         row(bills, R.id.rclView, 1, 0).findViewById(R.id.tvWayShow).performClick();
-        Backend.await(() -> shadowOf(bills).peekNextStartedActivity() != null);
+        until(() -> shadowOf(bills).peekNextStartedActivity() != null);
         assertEquals(MapActivity.class.getName(), shadowOf(bills).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,19 +8,21 @@ import static com.lorvovo.owner.jobs.AddressJobsTest.row;
 import static com.lorvovo.owner.jobs.AddressJobsTest.text;
 import static com.lorvovo.owner.jobs.AddressJobsTest.toast;
 import static com.lorvovo.owner.jobs.AddressJobsTest.type;
+import static com.lorvovo.owner.jobs.AddressJobsTest.until;
 import static com.lorvovo.owner.jobs.CarrierJobsTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.lorvovo.owner.Backend;
 import com.lorvovo.owner.R;
@@ -43,12 +45,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 64-73: wallet, bank cards, withdrawal, frozen and unpaid orders, recharge. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
+    @org.junit.Before
+    public void resetWaits() {
+        AddressJobsTest.waits = 0;
+    }
+
     private static final String CARD = "6222020200998877665";
 
     static String show(Activity a, int id) {
@@ -67,12 +74,12 @@ public class WalletJobsTest {
     public void theWalletShowsAmountsAndStatesAndRefusesWithdrawalWhileFrozen() throws Exception {
         Backend.login("13964000001");
         Activity wallet = open(OwnerWalletActivity.class, null);
-        Backend.await(() -> "未绑定".equals(show(wallet, R.id.tvHaveBankCard)) && "立即设置".equals(show(wallet, R.id.tvPassWordSet)));
+        until(() -> "未绑定".equals(show(wallet, R.id.tvHaveBankCard)) && "立即设置".equals(show(wallet, R.id.tvPassWordSet)));
         assertEquals("0.0", show(wallet, R.id.tvOwnerMoney));
 
         Backend.login(Backend.DEMO); // the demo shipper has orders with frozen freight
         Activity demo = open(OwnerWalletActivity.class, null);
-        Backend.await(() -> "已绑定".equals(show(demo, R.id.tvHaveBankCard)) && !"0.0".equals(show(demo, R.id.tvNotMoney)));
+        until(() -> "已绑定".equals(show(demo, R.id.tvHaveBankCard)) && !"0.0".equals(show(demo, R.id.tvNotMoney)));
         assertEquals("已设置", show(demo, R.id.tvPassWordSet));
         click(demo, R.id.rlLiquidDamion);
         assertEquals("有冻结金额，暂无法提现", toast());
@@ -82,7 +89,7 @@ public class WalletJobsTest {
     public void rechargeByTransferShowsThePlatformAccount() throws Exception {
         Backend.login("13964000002");
         Activity pay = open(BusinessPayActivity.class, null);
-        Backend.await(() -> "11050161360000000001".equals(show(pay, R.id.tvShouKuanNum)));
+        until(() -> "11050161360000000001".equals(show(pay, R.id.tvShouKuanNum)));
         assertEquals("货运平台科技有限公司", show(pay, R.id.tvShouKuanName));
         click(pay, R.id.tvShouKuanNum);
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -108,13 +115,13 @@ public class WalletJobsTest {
         row(add, R.id.rclBank, 1, 0).performClick();
         assertEquals("中国工商银行", show(add, R.id.tvBankName));
         click(add, R.id.btnBind);
-        Backend.await(() -> "验证码已发送".equals(toast()));
+        until(() -> "验证码已发送".equals(toast()));
         type(add, R.id.etCode, "000000".equals(Backend.smsCode("13964000003")) ? "111111" : "000000");
         click(add, R.id.btnConfirm);
-        Backend.await(() -> "验证码错误".equals(toast()));
+        until(() -> "验证码错误".equals(toast()));
         type(add, R.id.etCode, Backend.smsCode("13964000003"));
         click(add, R.id.btnConfirm);
-        Backend.await(add::isFinishing);
+        until(add::isFinishing);
         shadowOf(list).receiveResult(intent, shadowOf(add).getResultCode(), null);
         View card = row(list, R.id.rclView, 1, 0);
         assertEquals("中国工商银行", text(card, R.id.tvBankName));
@@ -125,16 +132,16 @@ public class WalletJobsTest {
     public void bindAndActivateTheCompanyAccount() throws Exception {
         Backend.login("13964000004");
         Activity company = open(ComPanyAddBankActivity.class, null);
-        Backend.await(() -> "未绑定".equals(show(company, R.id.tvState)));
+        until(() -> "未绑定".equals(show(company, R.id.tvState)));
         type(company, R.id.etAccName, "某某物流有限公司");
         type(company, R.id.etAccNo, "6217000010001234567");
         click(company, R.id.btnFindBank);
-        Backend.await(() -> "中国建设银行".equals(show(company, R.id.tvBankName)));
+        until(() -> "中国建设银行".equals(show(company, R.id.tvBankName)));
         click(company, R.id.btnBind);
-        Backend.await(() -> "待激活".equals(show(company, R.id.tvState)));
+        until(() -> "待激活".equals(show(company, R.id.tvState)));
         type(company, R.id.etCode, Backend.smsCode("13964000004"));
         click(company, R.id.btnActive);
-        Backend.await(() -> "已激活".equals(show(company, R.id.tvState)));
+        until(() -> "已激活".equals(show(company, R.id.tvState)));
         assertEquals("激活成功", toast());
     }
 
@@ -148,26 +155,26 @@ public class WalletJobsTest {
         assertEquals("请选择银行卡", toast());
         row(pay, R.id.rclView, 1, 0).performClick();
         click(pay, R.id.btnBankPay);
-        Backend.await(() -> "验证码已发送".equals(toast()));
+        until(() -> "验证码已发送".equals(toast()));
         type(pay, R.id.etCode, Backend.smsCode("13964000005"));
         click(pay, R.id.btnConfirm);
-        Backend.await(pay::isFinishing);
+        until(pay::isFinishing);
         assertEquals("充值成功", toast());
 
         Activity qr = open(OwnerPayActivity.class, null);
         type(qr, R.id.etMoney, "50");
         click(qr, R.id.btnAliPay);
-        Backend.await(() -> shadowOf(qr).peekNextStartedActivity() != null);
+        until(() -> shadowOf(qr).peekNextStartedActivity() != null);
         Activity code = next(qr);
         assertTrue(code instanceof PayCodeActivity);
         assertEquals("￥50", show(code, R.id.tvPayMoney));
         assertEquals(View.VISIBLE, code.findViewById(R.id.tvAliPay).getVisibility());
 
         Activity bill = open(BillDetailsActivity.class, null);
-        Backend.await(() -> "充值：100.0".equals(show(bill, R.id.tvPayNum)) && count(bill, R.id.rclView) == 1);
+        until(() -> "充值：100.0".equals(show(bill, R.id.tvPayNum)) && count(bill, R.id.rclView) == 1);
         ViewGroup labels = bill.findViewById(R.id.labels);
         labels.getChildAt(2).performClick(); // 消费
-        Backend.await(() -> count(bill, R.id.rclView) == 0);
+        until(() -> count(bill, R.id.rclView) == 0);
     }
 
     @Test
@@ -180,28 +187,28 @@ public class WalletJobsTest {
         call(OkHttp.post(ServiceManager.INSTANCE.getVaLidity()).add("smsmsg", Backend.smsCode("13964000006")).add("billinfo_billno", b.getBillinfo_billno()),
                 r, new Backend.Answer<PayBankBean>(r) {});
         Activity wallet = open(OwnerWalletActivity.class, null);
-        Backend.await(() -> "100.0".equals(show(wallet, R.id.tvUserMoney)));
+        until(() -> "100.0".equals(show(wallet, R.id.tvUserMoney)));
         click(wallet, R.id.rlLiquidDamion);
-        Backend.await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
+        until(() -> shadowOf(wallet).peekNextStartedActivity() != null);
         Activity out = next(wallet);
         assertTrue(out instanceof LiquidationActivity);
         row(out, R.id.rclView, 1, 0).performClick();
         type(out, R.id.etMoney, "300");
-        Backend.await(() -> "100.0".equals(show(out, R.id.tvMoney)));
+        until(() -> "100.0".equals(show(out, R.id.tvMoney)));
         click(out, R.id.btnLiquidation);
         assertEquals("可提现金额不足", toast());
         type(out, R.id.etMoney, "30");
         click(out, R.id.btnLiquidation);
-        Backend.await(out::isFinishing);
+        until(out::isFinishing);
         assertEquals("提现申请已提交", toast());
 
         Activity again = open(OwnerWalletActivity.class, null);
-        Backend.await(() -> "70.0".equals(show(again, R.id.tvUserMoney)));
+        until(() -> "70.0".equals(show(again, R.id.tvUserMoney)));
         click(again, R.id.rlLiquidDamion);
-        Backend.await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        until(() -> shadowOf(again).peekNextStartedActivity() != null);
         Activity ing = next(again);
         assertTrue(ing instanceof LiquiDationIngActivity);
-        Backend.await(() -> "提现申请已提交，等待审核".equals(show(ing, R.id.tvState)));
+        until(() -> "提现申请已提交，等待审核".equals(show(ing, R.id.tvState)));
     }
 
     @Test
@@ -215,14 +222,14 @@ public class WalletJobsTest {
         int n = count(wait, R.id.rclView), checked = -1;
         for (int i = 0; i < n && checked < 0; i++) { // the order still to check
             row(wait, R.id.rclView, n, i).performClick();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-            Backend.await(() -> toast() != null && (toast().equals("核对成功") || toast().contains("不是待核对状态")));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            until(() -> toast() != null && (toast().equals("核对成功") || toast().contains("不是待核对状态")));
             if ("核对成功".equals(toast())) checked = i;
             ShadowToast.reset();
         }
         assertTrue(checked >= 0);
         row(wait, R.id.rclView, n, checked).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Backend.await(() -> "付款成功".equals(toast()) && count(wait, R.id.rclView) == n - 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> "付款成功".equals(toast()) && count(wait, R.id.rclView) == n - 1);
     }
 }
