@@ -140,6 +140,14 @@ public class CarrierJobsTest {
         PlanBean.RecordsBean plan = ((PlanBean) call(OkHttp.get(ServiceManager.INSTANCE.getFindPlanType()).add("type", 6).add("page", 1)
                 .add("size", 10).add("carrierId", 1), r, new Backend.Answer<PlanBean>(r) {})).getRecords().get(0);
         Activity bills = open(CarrierWayBillActivity.class, new Intent().putExtra("carrierId", 1).putExtra("orderPlanId", plan.getOrderPlanId()));
+        String num = text(row(bills, R.id.rclView, 1, 0), R.id.tvWayBillNum);
+        click(bills, R.id.right_tv); // filter by one of this plan's waybill numbers
+        Intent filter = shadowOf(bills).peekNextStartedActivity();
+        Activity choose = next(bills);
+        row(choose, R.id.rclView, 1, 0).performClick();
+        assertEquals(num, shadowOf(choose).getResultIntent().getStringExtra("content"));
+        shadowOf(bills).receiveResult(filter, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        until(() -> count(bills, R.id.rclView) == 1);
         row(bills, R.id.rclView, 1, 0).findViewById(R.id.tvNowAddress).performClick();
         until(() -> shadowOf(bills).peekNextStartedActivity() != null);
         assertEquals(NowAddressActivity.class.getName(), shadowOf(bills).getNextStartedActivity().getComponent().getClassName());

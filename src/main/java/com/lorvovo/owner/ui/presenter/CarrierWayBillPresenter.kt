@@ -17,7 +17,7 @@ import com.vondear.rxtool.view.RxToast
  */
 class CarrierWayBillPresenter : BasePresenterImpl<CarrierWayBilView>() {
 
-    fun getFindGoods(type: String, page: Int, size: Int, carrierId: Int,orderPlanId: Int) {
+    fun getFindGoods(type: String, page: Int, size: Int, carrierId: Int,orderPlanId: Int, waybillNum: String = "") {
         // This list query goes out as a POST, while CarrierPlanPresenter sends its paged list
         // query as a GET.
         OkHttp.post(ServiceManager.findWayBill).add("type", type)
@@ -25,6 +25,7 @@ class CarrierWayBillPresenter : BasePresenterImpl<CarrierWayBilView>() {
                 .add("size", size)
                 .add("carrierId", carrierId)
                 .add("orderPlanId", orderPlanId)
+                .add("waybillNum", waybillNum)
                 .buildByJson(object : HttpCallBack<WayBillBean>() {
                     override fun error(err: String?) {
                         view!!.hideLoading()

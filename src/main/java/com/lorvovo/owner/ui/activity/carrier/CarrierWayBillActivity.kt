@@ -1,7 +1,11 @@
 package com.lorvovo.owner.ui.activity.carrier
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvovo.owner.R
 import com.lorvovo.owner.base.BaseActivity
@@ -11,6 +15,7 @@ import com.lorvovo.owner.bean.NowAddressBean
 import com.lorvovo.owner.bean.WayBillBean
 import com.lorvovo.owner.ui.activity.MapActivity
 import com.lorvovo.owner.ui.activity.NowAddressActivity
+import com.lorvovo.owner.ui.activity.waybill.ChooseWayBillActivity
 import com.lorvovo.owner.ui.activity.waybill.MyWayBillDetailsActivity
 import com.lorvovo.owner.ui.activity.waybill.ReceiptWayBillActivity
 import com.lorvovo.owner.ui.adapter.CarrierWayBillApter
@@ -27,6 +32,7 @@ class CarrierWayBillActivity : BaseActivity<CarrierWayBilView, CarrierWayBillPre
     var carrierId = 0
     var orderPlanId = 0
     var page = 1
+    var waybillNum = ""
     private val myData = ArrayList<WayBillBean.RecordsBean>()
     private var mAdapter: CarrierWayBillApter? = null
     private var selectorData = WayBillBean.RecordsBean()
@@ -39,17 +45,39 @@ class CarrierWayBillActivity : BaseActivity<CarrierWayBilView, CarrierWayBillPre
     override fun init(savedInstanceState: Bundle?) {
         carrierId = intent.getIntExtra("carrierId", 0)
         orderPlanId = intent.getIntExtra("orderPlanId", 0)
-        mPresenter.getFindGoods("1", page, 10, carrierId, orderPlanId)
+        mPresenter.getFindGoods("1", page, 10, carrierId, orderPlanId, waybillNum)
+        initFilter()
+    }
+
+    private fun initFilter() {
+        val filter = findViewById<TextView>(R.id.right_tv)
+        filter.visibility = View.VISIBLE
+        filter.text = "筛选"
+        filter.setOnClickListener {
+            val bundle = Bundle()
+            bundle.putInt("type", 2)
+            bundle.putInt("carrierId", carrierId)
+            bundle.putInt("orderPlanId", orderPlanId)
+            RxActivityTool.skipActivityForResult(this, ChooseWayBillActivity::class.java, bundle, 2)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            waybillNum = data.getStringExtra("content") ?: ""
+            refreData()
+        }
     }
 
     override fun refreData() {
         page = 1
-        mPresenter.getFindGoods("1", page, 10, carrierId, orderPlanId)
+        mPresenter.getFindGoods("1", page, 10, carrierId, orderPlanId, waybillNum)
     }
 
     override fun loadMore() {
         page++
-        mPresenter.getFindGoods("1", page, 10, carrierId, orderPlanId)
+        mPresenter.getFindGoods("1", page, 10, carrierId, orderPlanId, waybillNum)
     }
 
     override fun findSucess(t: WayBillBean) {

@@ -23,7 +23,9 @@ class ChooseWayBillActivity : BaseActivity<ChooseWayBillView, ChooseWayBillPrese
     override fun initPresenter(): ChooseWayBillPresenter = ChooseWayBillPresenter()
 
     override fun init(savedInstanceState: Bundle?) {
-        mPresenter.waybillQueryConditions(intent.getIntExtra("type", 1))
+        val carrierId = intent.getIntExtra("carrierId", 0)
+        if (carrierId > 0) mPresenter.waybillQueryConditions(intent.getIntExtra("type", 1), carrierId, intent.getIntExtra("orderPlanId", 0))
+        else mPresenter.waybillQueryConditions(intent.getIntExtra("type", 1))
     }
 
     override fun findSuccess(data: List<String>) {
