@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 54-57: delivery and receipt addresses, common routes. */
@@ -160,13 +159,10 @@ public class AddressJobsTest {
     public void addARouteBetweenTwoAddressesWithItsDistance() throws Exception {
         Backend.login("13954000003");
         Object[] res = new Object[1];
-        for (String[] a : new String[][]{{"1", "甲仓", "113.6", "34.7"}, {"2", "乙站", "114.6", "34.7"}}) {
-            res[0] = null;
-            OkHttp.post(ServiceManager.INSTANCE.getSaveAddr()).add("name", "赵六").add("nameMobile", "13912345678")
+        for (String[] a : new String[][]{{"1", "甲仓", "113.6"}, {"2", "乙站", "114.6"}}) {
+            CarrierJobsTest.call(OkHttp.post(ServiceManager.INSTANCE.getSaveAddr()).add("name", "赵六").add("nameMobile", "13912345678")
                     .add("addrAttribution", a[0]).add("addrName", a[1]).add("province", "河南省").add("city", "郑州市")
-                    .add("district", "金水区").add("detailedAddr", "一号").add("longitude", a[2]).add("latitude", a[3])
-                    .buildByJson(new Backend.Answer<String>(res) {});
-            until(() -> res[0] != null);
+                    .add("district", "金水区").add("detailedAddr", "一号").add("longitude", a[2]).add("latitude", "34.7"), res, new Backend.Answer<String>(res) {});
         }
         Activity list = open(AlwaysUseWayActivity.class, null);
         click(list, R.id.btnNewWay);

@@ -10,7 +10,6 @@ import static com.lorvovo.owner.jobs.AddressJobsTest.toast;
 import static com.lorvovo.owner.jobs.AddressJobsTest.type;
 import static com.lorvovo.owner.jobs.AddressJobsTest.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,8 +71,8 @@ public class CarrierJobsTest {
         Backend.login("13958000001");
         Activity list = open(MyCarrierActivity.class, null);
         click(list, R.id.right_tv);
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        Activity add = open((Class<Activity>) (Class<?>) Class.forName(intent.getComponent().getClassName()), intent);
+        Intent intent = shadowOf(list).peekNextStartedActivity();
+        Activity add = next(list);
         type(add, R.id.etSearch, "13700009999");
         click(add, R.id.btnSearch);
         until(() -> "未找到该承运商".equals(toast()));
