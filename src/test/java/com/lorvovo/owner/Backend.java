@@ -28,7 +28,13 @@ public final class Backend {
         pb.environment().put("SMS_FILE", System.getProperty("sms.file"));
         pb.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.INHERIT);
         Process process = pb.start();
-        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            process.destroy();
+            try {
+                process.waitFor();
+            } catch (InterruptedException ignored) {
+            }
+        }));
         for (int i = 0; i < 100 && !listening(port); i++) Thread.sleep(100);
     }
 
