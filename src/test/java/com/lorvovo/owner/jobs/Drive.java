@@ -46,11 +46,20 @@ final class Drive {
     }
 
     /** Pulls the screen's refresh layout down (refresh) or up (load more), as a finger does, and lets it settle. */
-    static void pull(View root, boolean down) {
+    static void pull(View root, boolean down) throws InterruptedException {
+        settle();
         View layout = root.findViewById(R.id.refreshLayout);
         layout.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 1000, 0));
         layout.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, down ? 3000 : -1000, 0));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        settle();
+    }
+
+    /** Waits until no request is under way and their answers have reached the screen. */
+    static void settle() throws InterruptedException {
+        okhttp3.Dispatcher http = com.zym.okhttp.manage.request.OkHttp.getInstance().getClient().dispatcher();
+        Backend.await(() -> http.runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static Bundle extras(Object... pairs) {
