@@ -1,5 +1,6 @@
 // Stand-in for Album's single-choice image picker (com.yanzhenjie.album): a dialog grid of the images under the
-// external storage's Pictures and DCIM folders, newest first; a tap returns that file, cancelling calls onCancel.
+// external storage's Pictures and DCIM folders, newest first, after a camera tile when asked for; a tap returns that
+// file, cancelling calls onCancel.
 package com.yanzhenjie.album;
 
 import android.app.Dialog;
@@ -22,6 +23,7 @@ public class ImageSingleWrapper {
     private int columnCount = 3;
     private Action<ArrayList<AlbumFile>> result;
     private Action<String> cancel;
+    private boolean hasCamera;
 
     ImageSingleWrapper(Context context) {
         this.context = context;
@@ -31,8 +33,8 @@ public class ImageSingleWrapper {
         return this;
     }
 
-    /** The stand-in's picker has no camera tile. */
     public ImageSingleWrapper camera(boolean hasCamera) {
+        this.hasCamera = hasCamera;
         return this;
     }
 
@@ -70,6 +72,20 @@ public class ImageSingleWrapper {
         GridLayout grid = new GridLayout(context);
         grid.setColumnCount(columnCount);
         int size = context.getResources().getDisplayMetrics().widthPixels / columnCount;
+        if (hasCamera) {
+            TextView camera = new TextView(context);
+            camera.setText("拍照");
+            camera.setGravity(android.view.Gravity.CENTER);
+            camera.setOnClickListener(v -> {
+                dialog.dismiss();
+                new CameraWrapper(context).onCancel(cancel).onResult(path -> {
+                    ArrayList<AlbumFile> chosen = new ArrayList<>();
+                    chosen.add(new AlbumFile(path));
+                    if (result != null) result.onAction(chosen);
+                }).start();
+            });
+            grid.addView(camera, new ViewGroup.LayoutParams(size, size));
+        }
         for (File image : images) {
             AlbumFile file = new AlbumFile(image.getPath());
             LinearLayout cell = new LinearLayout(context);
