@@ -15,11 +15,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -40,6 +44,12 @@ import com.lorvovo.owner.ui.activity.wallet.OwnerPayActivity;
 import com.lorvovo.owner.ui.activity.wallet.OwnerWalletActivity;
 import com.lorvovo.owner.ui.activity.wallet.PayCodeActivity;
 import com.lorvovo.owner.ui.activity.wallet.WaitPayOrderActivity;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -170,11 +180,45 @@ public class WalletJobsTest {
         assertEquals("￥50", show(code, R.id.tvPayMoney));
         assertEquals(View.VISIBLE, code.findViewById(R.id.tvAliPay).getVisibility());
 
+        // Robolectric's WebView hands setFrame to a provider that does nothing: place it where its LinearLayout would
+        View web = code.findViewById(R.id.webview);
+        int left = (((View) web.getParent()).getWidth() - web.getMeasuredWidth()) / 2, top = code.findViewById(R.id.tvPayMoney).getBottom();
+        web.setRight(left + web.getMeasuredWidth());
+        web.setBottom(top + web.getMeasuredHeight());
+        web.setLeft(left);
+        web.setTop(top);
+        click(code, R.id.tvSaveImg);
+        assertEquals("已保存到相册", toast());
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "payCode.jpg").length() > 0);
+
         Activity bill = open(BillDetailsActivity.class, null);
         until(() -> "充值：100.0".equals(show(bill, R.id.tvPayNum)) && count(bill, R.id.rclView) == 1);
         ViewGroup labels = bill.findViewById(R.id.labels);
         labels.getChildAt(2).performClick(); // 消费
         until(() -> count(bill, R.id.rclView) == 0);
+        labels.getChildAt(0).performClick(); // 全部
+        until(() -> count(bill, R.id.rclView) == 1);
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1); // a month with no bill
+        Dialog shown = ShadowDialog.getLatestDialog();
+        until(() -> { // the picker opens once its fast-click guard lets the tap through
+            click(bill, R.id.llChooseTime);
+            return ShadowDialog.getLatestDialog() != shown;
+        });
+        List<View> views = new ArrayList<>();
+        all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
+        NumberPicker[] wheels = views.stream().filter(v -> v instanceof NumberPicker).toArray(NumberPicker[]::new);
+        assertEquals(2, wheels.length); // year and month
+        wheels[0].setValue(last.get(Calendar.YEAR));
+        wheels[1].setValue(last.get(Calendar.MONTH) + 1);
+        views.stream().filter(v -> v instanceof Button && "确定".contentEquals(((Button) v).getText())).findFirst().get().performClick();
+        assertEquals(new SimpleDateFormat("yyyy-MM").format(last.getTime()), show(bill, R.id.tvChooseTime));
+        until(() -> "充值：0.0".equals(show(bill, R.id.tvPayNum)) && count(bill, R.id.rclView) == 0);
+    }
+
+    private static void all(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
     }
 
     @Test
