@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,8 +61,12 @@ public class AttestationJobsTest {
         ((View) inDialog(image).getParent()).performClick();
         toast("上传成功");
         Backend.await(() -> text(owner, R.id.tvAttesStatus).equals("审核中"));
-        click(owner, R.id.ivBack);
-        ((View) inDialog(image).getParent()).performClick();
+        click(owner, R.id.ivBack); // the back side through the camera
+        inDialog("拍照").performClick();
+        Intent camera = shadowOf(owner).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(owner).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         Backend.await(() -> text(owner, R.id.tvAttesStatus).equals("审核成功"));
         click(owner, R.id.ivFront); // approved: a tap previews the uploaded image
         assertTrue(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
