@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,13 +23,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.rxbus.RxBus;
 import com.lorvovo.owner.Backend;
 import com.lorvovo.owner.R;
 import com.lorvovo.owner.api.ServiceManager;
 import com.lorvovo.owner.base.AppConstant;
 import com.lorvovo.owner.bean.LoginBean;
-import com.lorvovo.owner.bean.PushMsg;
 import com.lorvovo.owner.http.OkHttp;
 import com.lorvovo.owner.ui.activity.LoginActivity;
 import com.lorvovo.owner.ui.activity.LoginStartActivity;
@@ -245,9 +244,7 @@ public class LoginJobsTest {
     public void jobs8and9_theMainScreenStoresTheProfileAndReportsThePushToken() throws Exception {
         String phone = freshPhone(), device = "dev-" + phone;
         LoginBean bean = Backend.login(phone);
-        PushMsg push = new PushMsg(); // what the host's push service posts when it gets the device token
-        push.setDeviceToken(device);
-        RxBus.getDefault().postSticky(push);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
         open(MainActivity.class, null);
         Backend.await(() -> phone.equals(pref(AppConstant.USERPHONE)));
         assertEquals(bean.getUserId(), pref(AppConstant.USERID));

@@ -59,6 +59,7 @@ public class OnePieceJobsTest {
         click(root, R.id.btnGoOn);
         assertEquals("请输入计划量", toast());
         type(root, R.id.etPlanNum, "40");
+        type(root, R.id.etHuoWuPrice, "19.99");
         click(root, R.id.rlTimeClick);
         pick(-1);
         click(root, R.id.rlTimeClickEnd);
@@ -70,6 +71,7 @@ public class OnePieceJobsTest {
         assertTrue(next[0].getStringExtra("num").startsWith("JH"));
         assertEquals("2", next[0].getStringExtra("goodsid"));
         assertEquals("吨", next[0].getStringExtra("unit"));
+        assertTrue(planJson(next[0].getStringExtra("num")).contains("\"unitPriceOfGoods\":1999,"));
         RxBus.getDefault().post(new FinishBean());
         assertTrue(one.isFinishing());
     }
@@ -83,11 +85,19 @@ public class OnePieceJobsTest {
         View root = two.getWindow().getDecorView();
         click(root, R.id.btnGoPay);
         assertEquals("请输入运费", toast());
-        type(root, R.id.etFreightMoney, "123.45");
+        until(() -> !text(root, R.id.tvMeasureText).isEmpty()); // the fee rule's measurement
+        until(() -> { click(root, R.id.rlMeasureWay); pick(2); return text(root, R.id.tvMeasureText).equals("最大值"); });
+        type(root, R.id.etFreightMoney, "19.99");
         click(root, R.id.btnGoPay);
         toast("发货成功");
         assertTrue(two.isFinishing());
-        assertEquals(12345.0, PlanJobsTest.planIn(1, saved.getPlanSerialNum()).getFreightMoney(), 0);
+        assertEquals(1999.0, PlanJobsTest.planIn(1, saved.getPlanSerialNum()).getFreightMoney(), 0);
+        assertTrue(planJson(saved.getPlanSerialNum()).contains("\"measurementType\":\"3\""));
+    }
+
+    private static String planJson(String serial) throws InterruptedException {
+        Object[] r = new Object[1];
+        return call(OkHttp.get(ServiceManager.INSTANCE.getPlanDetails()).add("planSerialNum", serial), r, new Backend.Answer<String>(r) {});
     }
 
     @Test

@@ -139,15 +139,16 @@ public class PlanJobsTest {
         type(root, R.id.etFreightMoney, "");
         click(root, R.id.btnSavePlan);
         assertEquals("请输入运费", toast());
-        type(root, R.id.etFreightMoney, "180");
+        type(root, R.id.etFreightMoney, "64.35");
         click(root, R.id.tvDeliveryTime);
         pick(-1);
         click(root, R.id.tvAsofTime);
         pick(-1);
         click(root, R.id.btnSavePlan);
         toast("修改成功");
-        assertEquals(18000.0, details(serial).getFreightMoney(), 0);
+        assertEquals(6435.0, details(serial).getFreightMoney(), 0);
         Activity again = open(UpdatePlanActivity.class, extras("planNum", serial));
+        until(() -> text(again.getWindow().getDecorView(), R.id.etFreightMoney).equals("64.35"));
         click(again.getWindow().getDecorView(), R.id.btnClosePlan);
         toast("计划已关闭");
         assertEquals(4, planIn(4, serial).getStatus());

@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.blankj.rxbus.RxBus
 import com.qmuiteam.qmui.widget.QMUIViewPager
+import com.umeng.message.IUmengRegisterCallback
+import com.umeng.message.PushAgent
 import com.lorvovo.owner.R
 import com.lorvovo.owner.base.AppConstant
 import com.lorvovo.owner.base.BaseActivity
@@ -271,7 +273,15 @@ class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
 
             }
         })
+        PushAgent.getInstance(this).register(object : IUmengRegisterCallback {
+            override fun onSuccess(deviceToken: String) {
+                RxBus.getDefault().postSticky(PushMsg().apply { this.deviceToken = deviceToken })
+            }
 
+            override fun onFailure(code: String, msg: String) {
+                Log.e("registerUm", "$code $msg")
+            }
+        })
     }
 
     override fun login(t: LoginBean) {

@@ -84,12 +84,10 @@ class UpdatePlanPresenter : BasePresenterImpl<UpdatePlanView>() {
                 asofTime: String,
                 settingType: Int) {
 
-        // freightMoney is truncated toward zero before sending: 1299.75 goes out as 1299 and -0.5
-        // as 0. NaN becomes 0, and values outside the Int range clamp to Int.MAX_VALUE or
-        // Int.MIN_VALUE.
+        // freightMoney is rounded to the nearest whole number before sending: 1299.75 goes out as 1300.
         OkHttp.post(ServiceManager.pendingPlanModification)
                 .add("orderPlanId", orderPlanId)
-                .add("freightMoney", freightMoney.toInt())
+                .add("freightMoney", Math.round(freightMoney))
                 .add("deliveryTime", deliveryTime)
                 .add("asofTime",asofTime)
                 .add("settingType", settingType)

@@ -121,10 +121,14 @@ public class OnePieceTwoActivity extends BaseActivity<OnePieceTwoView, OnePieceT
                     RxToast.info("请输入运费");
                     return;
                 }
-                // The amount is sent in hundredths as an integer string, e.g. "12.5" becomes
-                // 1250.0 and then "1250"; the int cast drops any fraction left after scaling. Text
-                // that is not a number makes parseDouble throw NumberFormatException.
-                mPresenter.newNextGo(""+(int)(Double.parseDouble(etFreightMoney.getText().toString())*100),plan_serial_num,""+feeRuledId,measurement_type);
+                // The amount is sent in hundredths as an integer string, rounded to the nearest cent,
+                // e.g. "19.99" becomes "1999". Text that is not a number makes parseDouble throw
+                // NumberFormatException.
+                mPresenter.newNextGo(""+Math.round(Double.parseDouble(etFreightMoney.getText().toString())*100),plan_serial_num,""+feeRuledId,measurement_type);
+                break;
+            case R.id.rlMeasureWay:
+                initNoLinkOptionsPicker(measureWayList, "measureWay");
+                pvNoLinkOptions.show();
                 break;
         }
     }
