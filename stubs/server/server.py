@@ -892,7 +892,7 @@ def sign(u, ws, pick='', recv=''):
             t = tran(u, w['tranId'])
             rc = ripe(u, t, sendAddr=w['deliveryCity'], putAddr=w['receiptCity'], cargoName=w['goodsName'], updateTime=now())
             rc['noteCount'] += 1
-        note(u, 1, '运单已签收', ['运单号：' + w['waybillNum'], '应付运费：' + yuan(r['ysFreight'])])
+        note(u, 2, '运单已签收', ['运单号：' + w['waybillNum'], '应付运费：' + yuan(r['ysFreight'])])
     return '签收成功'
 
 
@@ -970,7 +970,7 @@ def settle_pay(p, u):
         u['availableMoney'] += w['frozen'] - w['ysFreight']
         w.update(frozen=0, settleStatus='3')
         detail(u, '2', w['ysFreight'], '运费支付 ' + w['waybillNum'])
-        note(u, 2, '运费支付成功', ['运单号：' + w['waybillNum'], '支付金额：' + yuan(w['ysFreight'])])
+        note(u, 1, '运费支付成功', ['运单号：' + w['waybillNum'], '支付金额：' + yuan(w['ysFreight'])])
     return '支付成功'
 
 
@@ -1108,7 +1108,7 @@ def withdraw(p, u):
     D['withdraws'].append(dict(withdrawId=nid('withdraws'), custId=u['userId'], money=amt, state=1, reason=sv(p, 'reason', 'withdrawReason'),
                                card=sv(p, 'qpyAccno', 'bankCardId', 'bindingCard_id'), createTime=now()))
     detail(u, '6', amt, '提现')
-    note(u, 2, '提现申请已提交', ['提现金额：' + yuan(amt)])
+    note(u, 1, '提现申请已提交', ['提现金额：' + yuan(amt)])
     return '提现申请已提交'
 
 
@@ -1141,7 +1141,7 @@ def credit(b):
     b['state'] = 1
     u['availableMoney'] += b['ordau']
     detail(u, '1', b['ordau'], '在线充值')
-    note(u, 2, '充值成功', ['充值金额：' + yuan(b['ordau'])])
+    note(u, 1, '充值成功', ['充值金额：' + yuan(b['ordau'])])
     return b
 
 
@@ -1210,7 +1210,7 @@ def apply_bill(p, u):
         w['orderBillNum'] = b['orderBillNum']
     bill_sum(b)
     D['bills'].append(b)
-    note(u, 1, '开票申请已提交', ['申请单号：' + b['orderBillNum'], '开票金额：' + yuan(b['countMoney'])])
+    note(u, 2, '开票申请已提交', ['申请单号：' + b['orderBillNum'], '开票金额：' + yuan(b['countMoney'])])
     return b['orderBillNum']
 
 
@@ -1232,14 +1232,14 @@ def bill_waybills(p, u): return page([bill_row(w) for w in newest(mine('waybills
 @R('/ws/pushMessageHistory/findMessageHistory')
 def message_counts(p, u):
     c = lambda t: sum(1 for m in mine('messages', u) if m['type'] == t and not m['isRead'])
-    return dict(sytemStatus=c(3), moneyStatus=c(2), orderStatus=c(1))
+    return dict(sytemStatus=c(3), moneyStatus=c(1), orderStatus=c(2))
 
 
 @R('/ws/pushMessageHistory/findMessageHistoryDetail')
 def messages(p, u): return page([m for m in newest(mine('messages', u)) if m['type'] == iv(p, 'type')], p)
 
 
-@R('/ws/pushMessageHistory/dealMessageHistoryDetail')
+@R('/ws/pushMessageHistory/dealMessageDetail')
 def read_all(p, u):
     for m in mine('messages', u):
         if m['type'] == iv(p, 'type'):
@@ -1247,7 +1247,7 @@ def read_all(p, u):
     return '操作成功'
 
 
-@R('/ws/pushMessageHistory/dealMessageDetail')
+@R('/ws/pushMessageHistory/dealMessageHistoryDetail')
 def read_one(p, u):
     get('messages', u, 'pushMessageHistoryId', sv(p, 'pushMessageHistoryId'), '消息')['isRead'] = 1
     return '操作成功'

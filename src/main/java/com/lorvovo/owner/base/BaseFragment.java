@@ -12,7 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
+import com.blankj.rxbus.RxBus;
 import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -30,6 +32,7 @@ public abstract class  BaseFragment <V,T extends BasePresenterImpl<V>> extends F
     public RefreshLayout refreshLayout;
 
     public T mPresenter = null;
+    private Unbinder mBinder;
     private boolean isLoad=false;
     private Bundle savedInstanceStates;
 
@@ -41,7 +44,7 @@ public abstract class  BaseFragment <V,T extends BasePresenterImpl<V>> extends F
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
         baseView.showContent(getLayout(),p);
         // Binds after the content layout is added to baseView, so injected views exist.
-        ButterKnife.bind(this, mRootView);
+        mBinder = ButterKnife.bind(this, mRootView);
         mPresenter = initPresenter();
 
         if(mPresenter != null){
@@ -120,8 +123,14 @@ public abstract class  BaseFragment <V,T extends BasePresenterImpl<V>> extends F
 
     @Override
     public void onDestroy() {
+        // As in BaseActivity: the presenter is detached and the views unbound, and the fragment's
+        // RxBus subscriptions end with it.
+        if(mPresenter != null)
+            mPresenter.detachView();
+        if(mBinder != null)
+            mBinder.unbind();
+        RxBus.getDefault().unregister(this);
         super.onDestroy();
-
     }
 
     /**

@@ -95,7 +95,7 @@ object UiConfigs {
             .setSloganTopYOffset(487)
             .setLoginBtnText("一键登录")//登录按钮文本
             .setLoginBtnTextColor(Color.parseColor("#3A3939"))
-            .setLoginBtnBackgroundRes("2131230838")//配置登录按钮背景
+            .setLoginBtnBackgroundRes("login_btn_back")//配置登录按钮背景
             .setLoginBtnWidth(285)//描述：登录按钮宽度
             .setLoginBtnHeight(50)//描述：登录按钮高度
             .setLoginBtnTextSize(15)//描述：登录按钮文本字号

@@ -2,12 +2,14 @@ package com.lorvovo.owner.jobs;
 
 import static com.lorvovo.owner.jobs.Ui.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +69,9 @@ public class InvoiceJobsTest {
         toast("请先选择要开票的订单");
         int before = rows(list);
         String waybill = text(row(list, 0), R.id.tvCarChooseWaybillNum);
+        row(list, 0).findViewById(R.id.cbItemCarCook).performClick();
+        click(open, R.id.tv_reset);
+        assertFalse(((CheckBox) row(list, 0).findViewById(R.id.cbItemCarCook)).isChecked());
         row(list, 0).findViewById(R.id.cbItemCarCook).performClick();
         assertTrue(text(open, R.id.tvClickNum).startsWith("已选择:1,共"));
         click(open, R.id.btnFast);

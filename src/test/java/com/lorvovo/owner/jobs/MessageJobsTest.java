@@ -45,21 +45,21 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void job87To89TradeAlertsAreMarkedAllRead() throws Exception {
+    public void job87To89BillStatusesAreMarkedAllRead() throws Exception {
         MessageManageActivity manage = bell();
-        int count = Integer.parseInt(text(manage, R.id.tvMoneyManage));
-        RecyclerView list = loaded(follow(manage, R.id.rlTradeAlert, BillStatusActivity.class));
+        int count = Integer.parseInt(text(manage, R.id.tvBillWay));
+        RecyclerView list = loaded(follow(manage, R.id.rlBillStatus, BillStatusActivity.class));
         assertEquals(count, unread(list));
         click((Activity) list.getContext(), R.id.btnReadAll);
         toast("已全部标为已读");
-        Backend.await(() -> unread(list) == 0 && manage.findViewById(R.id.tvMoneyManage).getVisibility() == View.GONE);
+        Backend.await(() -> unread(list) == 0 && manage.findViewById(R.id.tvBillWay).getVisibility() == View.GONE);
     }
 
     @Test
     public void job88And89OpeningOneMessageClearsItsDot() throws Exception {
         MessageManageActivity manage = bell();
         for (Object[] c : new Object[][]{{R.id.rlSystemNotice, SystemNoticeActivity.class, R.id.tvManageNum},
-                {R.id.rlBillStatus, TradeAlertActivity.class, R.id.tvBillWay}}) {
+                {R.id.rlTradeAlert, TradeAlertActivity.class, R.id.tvMoneyManage}}) {
             int badge = (Integer) c[2];
             int count = Integer.parseInt(text(manage, badge));
             @SuppressWarnings("unchecked")

@@ -85,6 +85,9 @@ public class OnePieceJobsTest {
         View root = two.getWindow().getDecorView();
         click(root, R.id.btnGoPay);
         assertEquals("请输入运费", toast());
+        type(root, R.id.etFreightMoney, ".");
+        click(root, R.id.btnGoPay);
+        assertEquals("请输入运费", toast());
         until(() -> !text(root, R.id.tvMeasureText).isEmpty()); // the fee rule's measurement
         until(() -> { click(root, R.id.rlMeasureWay); pick(2); return text(root, R.id.tvMeasureText).equals("最大值"); });
         type(root, R.id.etFreightMoney, "19.99");

@@ -2,6 +2,7 @@ package com.lorvovo.owner.jobs;
 
 import static com.lorvovo.owner.jobs.Drive.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.rxbus.RxBus;
 import com.lorvovo.owner.Backend;
@@ -20,6 +22,7 @@ import com.lorvovo.owner.bean.PlanBean;
 import com.lorvovo.owner.bean.ReFrePlanBean;
 import com.lorvovo.owner.bean.TopRefreBean;
 import com.lorvovo.owner.http.OkHttp;
+import com.lorvovo.owner.ui.activity.MainActivity;
 import com.lorvovo.owner.ui.activity.SendOrderActivity;
 import com.lorvovo.owner.ui.activity.SendPriceActivity;
 import com.lorvovo.owner.ui.activity.plan.IssCarCookChooseActivity;
@@ -35,7 +38,9 @@ import com.lorvovo.owner.ui.fragment.PlanFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 20-30: the plan tab and the screens its rows open. Plans that a test changes are made by the test (a strategy delivery, status 1). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +52,10 @@ public class PlanJobsTest {
 
     @Test
     public void job20_tabsListPlansByStatusAndReloadOnReFrePlanBean() throws Exception {
-        PlanFragment tab = tab(PlanFragment.class, 2);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewPager) main.get().findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        idle();
+        PlanFragment tab = (PlanFragment) main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PlanFragment).findFirst().get();
         View root = tab.getView();
         RecyclerView rv = list(root, R.id.rclView, 1);
         assertEquals("待审核", text(row(rv, 0), R.id.tvMessage));
@@ -63,6 +71,13 @@ public class PlanJobsTest {
         boolean listed = false;
         for (int i = 0; i < rows(rv); i++) listed |= made.equals(text(row(rv, i), R.id.tvOrderNum));
         assertTrue(listed);
+
+        main.pause().stop().destroy(); // the destroyed tab lets go of its presenter and no longer listens
+        assertNull(tab.mPresenter.getView());
+        newPlan();
+        RxBus.getDefault().post(new ReFrePlanBean());
+        settle();
+        assertEquals(before + 1, rows(rv));
     }
 
     @Test
@@ -74,6 +89,7 @@ public class PlanJobsTest {
         });
         PlanFragment tab = tab(PlanFragment.class, 2);
         RecyclerView rv = list(tab.getView(), R.id.rclView, 2);
+        pull(tab.getView(), false); // page 2 is empty; the pin reloads from page 1
         int last = rows(rv) - 1;
         String plan = text(row(rv, last), R.id.tvOrderNum);
         row(rv, last).findViewById(R.id.llSetPlanTop).performClick();
@@ -170,7 +186,11 @@ public class PlanJobsTest {
     public void job28_grabOrderWithChosenDriversAndRipeCars() throws Exception {
         PlanBean.RecordsBean plan = plans(3).getRecords().get(0);
         CarCookPlanBean mine = details(plan.getPlanSerialNum());
-        Activity issue = open(IssueOrderActivity.class, withData(plan.getPlanSerialNum(), mine));
+        ActivityController<IssueOrderActivity> opening = Robolectric.buildActivity(IssueOrderActivity.class,
+                new Intent().putExtras(withData(plan.getPlanSerialNum(), mine))).create();
+        click(opening.get().getWindow().getDecorView(), R.id.tvCar); // before the plan's reply: the plan passed in serves
+        assertEquals(mine.getCarType(), shadowOf(opening.get()).getNextStartedActivityForResult().intent.getStringExtra("carType"));
+        Activity issue = opening.start().resume().visible().get();
         View root = issue.getWindow().getDecorView();
         until(() -> !text(root, R.id.tvCarType).isEmpty());
         choose(issue, R.id.tvCar, IssueOrderCarChooseActivity.class, 1);

@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.donkingliang.labels.LabelsView;
 import com.lorvovo.owner.Backend;
 import com.lorvovo.owner.R;
+import com.lorvovo.owner.api.ServiceManager;
+import com.lorvovo.owner.http.OkHttp;
 import com.lorvovo.owner.ui.activity.ContenManageActivity;
 import com.lorvovo.owner.ui.activity.ContentActivity;
 import com.lorvovo.owner.ui.activity.waybill.BillLadingActivity;
@@ -33,7 +35,9 @@ import com.lorvovo.owner.ui.presenter.ContentPresenter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,17 +119,24 @@ public class SignJobsTest {
         receipt.findViewById(R.id.btnQueryGet).performClick();
         toast("成功");
         Backend.await(() -> pos(sing, "42") < 0);
-        ContentActivity rate = next(receipt, ContentActivity.class);
+        ActivityController<ContentActivity> opened = Robolectric.buildActivity(ContentActivity.class, shadowOf(receipt).getNextStartedActivity()).create();
+        ((RatingBar) opened.get().findViewById(R.id.rbStart)).setRating(2); // before the labels have come
+        ContentActivity rate = opened.start().resume().visible().get();
         assertEquals(waybill, rate.getIntent().getStringExtra("order"));
+        assertEquals("不满意，比较差", text(rate, R.id.tvContent));
 
         LabelsView labels = rate.findViewById(R.id.lvContent);
         Backend.await(() -> labels.getChildCount() > 0);
-        ((RatingBar) rate.findViewById(R.id.rbStart)).setRating(2);
-        assertEquals("不满意，比较差", text(rate, R.id.tvContent));
+        assertEquals("货物有损", ((TextView) labels.getChildAt(0)).getText().toString()); // two stars' labels
         labels.getChildAt(0).performClick();
+        labels.getChildAt(1).performClick();
+        labels.getChildAt(1).performClick(); // taken back
         rate.findViewById(R.id.btnSendContent).performClick();
         toast("评论成功");
         assertTrue(rate.isFinishing());
+        Object[] r = new Object[1];
+        String mine = CarrierJobsTest.call(OkHttp.get(ServiceManager.INSTANCE.getManageEvaLuation()).add("pageNumber", 1).add("pageSize", 10), r, new Backend.Answer<String>(r) {}).toString();
+        assertTrue(mine, mine.contains("货物有损") && !mine.contains("沟通不畅"));
 
         ContentActivity again = open(ContentActivity.class, "order", waybill);
         again.findViewById(R.id.btnSendContent).performClick();

@@ -191,7 +191,12 @@ public class WayBillJobsTest {
         toast("货主取消");
 
         MyWayBillActivity wait = open(MyWayBillActivity.class, "tag", "wait");
-        tap(wait, find(wait, "52"), R.id.tvPressGone);
+        int at = find(wait, "52");
+        ((RecyclerView) wait.findViewById(R.id.rclView)).scrollToPosition(rows(wait).size() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        drag(wait.findViewById(R.id.refreshLayout), -600); // page 2 loaded: the reload starts again from page 1
+        Drive.settle();
+        tap(wait, at, R.id.tvPressGone);
         Dialog go = ShadowDialog.getLatestDialog();
         go.findViewById(R.id.btnSaveMessage).performClick();
         toast("请输入原因");

@@ -63,5 +63,5 @@ class BillStatusActivity : BaseActivity<BillStatusView, BillStatusPresenter>(), 
     override fun loadMore() {
     }
 
-    override fun getTitleStr(): String = "交易提醒"
+    override fun getTitleStr(): String = "单据状态"
 }

@@ -25,11 +25,11 @@ class ContentActivity : BaseActivity<ContentView, ContentPresenter>(), ContentVi
         content.clear()
         mData.clear()
         mData.addAll(bean)
-        // Throws on an empty list. Level 5 is loaded first so the labels agree with lavr's default
-        // "5".
-        val module: ContentBean = bean[0]
+        // An empty list shows no labels. The labels of lavr's level are loaded, "5" unless the
+        // stars were set before this reply.
+        val module: ContentBean = bean.getOrNull(0) ?: return
         for (x in module.evaluationLabels) {
-            if (x.evaluationLevel == 5) {
+            if (x.evaluationLevel == lavr.toInt()) {
                 clickBean.clear()
                 clickBean.addAll(x.evaluationLabels)
                 for (bean in x.evaluationLabels) {
@@ -95,12 +95,15 @@ class ContentActivity : BaseActivity<ContentView, ContentPresenter>(), ContentVi
             }
         })
         lvContent.setOnLabelSelectChangeListener { label, data, isSelect, position ->  //判断选择
+            // Each selected label's id is appended with a trailing comma, so picking ids 12
+            // then 15 sends "12,15,"; deselecting a label takes its id out again. clickBean must
+            // stay in the same order as the labels shown, since the position indexes into it.
+            val id = "${clickBean[position].evaluationLabelId},"
             if (isSelect) {
-                // Each selected label's id is appended with a trailing comma, so picking ids 12
-                // then 15 sends "12,15,". clickBean must stay in the same order as the labels
-                // shown, since the position indexes into it.
-                text.append(clickBean[position].evaluationLabelId)
-                        .append(",")
+                text.append(id)
+            } else {
+                val at = ",$text".indexOf(",$id")
+                if (at >= 0) text.delete(at, at + id.length)
             }
 
         }
@@ -111,8 +114,9 @@ class ContentActivity : BaseActivity<ContentView, ContentPresenter>(), ContentVi
     }
 
     private fun setLabes(level: Int) {
-        // Needs findContet to have filled mData first; an empty list throws here.
-        val module: ContentBean = mData[0]
+        // Before findContet has filled mData there are no labels yet; findContet then loads
+        // the labels of the level set here.
+        val module: ContentBean = mData.getOrNull(0) ?: return
 
         for (x in module.evaluationLabels) {
             if (x.evaluationLevel == level) {

@@ -206,11 +206,11 @@ class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
                         }
                     }
                     1 -> {
-                        // The car page is reset to page 1 and its clicked set is emptied before
-                        // its list is requested again.
+                        // The car page is reset to page 1 and its clicked set is emptied, its
+                        // count shown as 0, before its list is requested again.
                         carFragment.setPage(1)
                         carFragment.clickNum.clear()
-                        if (!(carFragment.clickNum == null || carFragment.clickNum.isEmpty())) {
+                        if (carFragment.clickNum == null || carFragment.clickNum.isEmpty()) {
                             carFragment.view!!.findViewById<TextView>(R.id.tvClickNum)
                                 .setText(carFragment.clickNum.size.toString())
                         }

@@ -51,14 +51,14 @@ class MessageManageActivity : BaseActivity<MessageManageView, MessageManagePrese
     override fun init(savedInstanceState: Bundle?) {
         // Every row opens its screen and finishes this one, so going back does not return here.
         findViewById<RelativeLayout>(R.id.rlTradeAlert).setOnClickListener{
-            RxActivityTool.skipActivityAndFinish(context, BillStatusActivity::class.java)
+            RxActivityTool.skipActivityAndFinish(context, TradeAlertActivity::class.java)
         }
         findViewById<RelativeLayout>(R.id.rlSystemNotice).setOnClickListener {
             RxActivityTool.skipActivityAndFinish(context, SystemNoticeActivity::class.java)
 
         }
         findViewById<RelativeLayout>(R.id.rlBillStatus).setOnClickListener{
-            RxActivityTool.skipActivityAndFinish(context, TradeAlertActivity::class.java)
+            RxActivityTool.skipActivityAndFinish(context, BillStatusActivity::class.java)
         }
         mPresenter.findMessage()
         // This subscription is not sticky. Only a MessageReadBean posted while subscribed

@@ -73,5 +73,5 @@ class TradeAlertActivity : BaseActivity<TradeAlertView, TradeAlertPresenter>(), 
     override fun loadMore() {
     }
 
-    override fun getTitleStr(): String = "单据状态"
+    override fun getTitleStr(): String = "交易提醒"
 }

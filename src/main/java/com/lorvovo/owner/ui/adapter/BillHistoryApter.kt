@@ -18,7 +18,7 @@ class BillHistoryApter(layoutResId: Int, data: List<BillHistoryBean.RecordsBean>
         helper.setText(R.id.tvBillType, if (item.orderBillType == 1) "专票" else "普票")
         helper.setText(R.id.tvBillTime, "(" + item.createTime + ")")
         // countMoney is divided by 100 before display.
-        helper.setText(2131297204, "含" + item.orderCount + "运单,共￥" + (item.countMoney / 100))
+        helper.setText(R.id.tvBillHistoryTotal, "含" + item.orderCount + "运单,共￥" + (item.countMoney / 100))
         val t1 = getTime(item.descTwo.toLong())
         val t2 = getTime(item.descOne.toLong())
         // Rendered as " start-end" with both sides in yy.MM.dd, descTwo first and descOne second.

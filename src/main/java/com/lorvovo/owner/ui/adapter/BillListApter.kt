@@ -14,7 +14,7 @@ class BillListApter(layoutResId: Int, data: List<OpenBillBean.OpenBillDataBean>)
         helper.setText(R.id.tvDriverName, item.driverName)
         helper.setText(R.id.tvDriverPhone, item.driverPhone)
         helper.setText(R.id.tvplanSerialNum, item.planSerialNum)
-        helper.setText(2131297450, item.waybillNum)
+        helper.setText(R.id.tvBillListWaybillNum, item.waybillNum)
         helper.setText(R.id.tvPieceDetails, item.goodsName)
         // Dividing by 100.0 keeps fractions, e.g. freight 12345 shows as 123.45元/ followed by
         // unit.

@@ -27,13 +27,15 @@ class CarrierPlanApter(layoutResId: Int, data: List<PlanBean.RecordsBean>) :
         helper.setText(R.id.tvWeiTuoTime, getTime(item.commissionTime))
         helper.setText(R.id.tvPieceName, "${item.goodsName}总量 ${item.planNum}${item.meteringCompany}")
         // In setGone(id, flag), true shows the view and false removes it from layout. Status -1 or
-        // 5 always shows rlTopTime and rlShowDetails and hides llCheckWayBill and btnNow, whatever
-        // commissionStatus is.
+        // 5 always shows rlTopTime and rlShowDetails and hides llCheckWayBill, btnNow and the two
+        // time blocks, whatever commissionStatus is.
         if (item.status == -1 || item.status == 5) {
             helper.setVisible(R.id.rlTopTime,true)
             helper.setGone(R.id.rlShowDetails, true)
             helper.setGone(R.id.llCheckWayBill, false)
             helper.setGone(R.id.btnNow, false)
+            helper.setGone(R.id.llWeiTuoTime, false)
+            helper.setGone(R.id.llGetTime, false)
 
 
         } else {

@@ -14,7 +14,7 @@ class ChooseWayApter(layoutResId: Int, data: List<FindAddrBean.RecordsBean>) :
         helper.addOnClickListener(R.id.llChooseOpen)
         helper.addOnClickListener(R.id.tvClean)
         helper.addOnClickListener(R.id.tvWrite)
-        helper.setText(2131297452,item.addrName)
+        helper.setText(R.id.tvChooseWayName,item.addrName)
         helper.setText(R.id.tvWayUser,"${item.name}  ${item.nameMobile}")
         helper.setText(R.id.tvWayPlace, "${item.ssqAddr}${item.detailedAddr}")
         // addrStatus 0 shows llChooseClose with the choose_way_start icon. Any other value shows

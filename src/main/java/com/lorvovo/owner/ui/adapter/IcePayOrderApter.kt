@@ -25,7 +25,7 @@ class IcePayOrderApter(layoutResId: Int, data: List<WaitPayOrderBean.RecodsBean>
         helper.setGone(R.id.llDongJie,item.descOne.toDouble() > 0)
         helper.setText(R.id.tvJieSuanDongJie, "${item.descTwo.toDouble() / 100.0}元")
         helper.setGone(R.id.llJieSuan,item.descTwo.toDouble() > 0)
-        helper.setText(2131297295, getTime(item.orderDate.toLong()).toString())
+        helper.setText(R.id.tvIceOrderDate, getTime(item.orderDate.toLong()).toString())
         // Statuses group as 0–3 待发货, 4–5 在途运输, 6–8 待签收, 9 待结算. Any other value leaves tvMessage as
         // the previous bind set it.
         when(item.waybillStatus){

@@ -24,9 +24,10 @@ import kotlinx.android.synthetic.main.fragment_plan.view.*
 
 class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>(), IssueOrderPlanView, View.OnClickListener {
 
-    // After pinning, the current tab is reloaded with its current page and type. TopRefreBean is
-    // posted so other RxBus subscribers can refresh as well.
+    // After pinning, the current tab is reloaded from page 1, so the pinned plan shows at the top.
+    // TopRefreBean is posted so other RxBus subscribers can refresh as well.
     override fun setTopSucess(t: String) {
+        page=1
         mPresenter.findIdCcar(type, page, 100)
         RxBus.getDefault().post(TopRefreBean())
     }

@@ -143,8 +143,8 @@ class OpenBillActivity : BaseActivity<OpenBillView, OpenBillPresenter>(), OpenBi
                 initTimePicker("end")
                 pvTime!!.show()
             }
-            // This only clears the filter fields and the selection. The list is queried again only
-            // when tv_sure is pressed. goodsName and wayName are kept.
+            // This only clears the filter fields and the selection, rows unticked. The list is
+            // queried again only when tv_sure is pressed. goodsName and wayName are kept.
             R.id.tv_reset ->{
                 tvWayBillNum.text = ""
                 tvPlanNum.text = ""
@@ -158,6 +158,9 @@ class OpenBillActivity : BaseActivity<OpenBillView, OpenBillPresenter>(), OpenBi
                 freight = 0.0
                 cbALLClick.isChecked = false
                 clickNum.clear()
+                for (bean in myData) bean.isCheck = false
+                notifyAdapter()
+                tvClickNum.text = "已选择:0,共0"
                 page =1
             }
             else -> {

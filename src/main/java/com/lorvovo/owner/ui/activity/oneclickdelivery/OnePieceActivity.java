@@ -238,7 +238,7 @@ public class OnePieceActivity extends BaseActivity<OnePieceView, OnePiecePresent
             p.put("deliveryAddrId", way.getDeliveryAddrId());
             p.put("receiptAddrId", way.getReceiptAddrId());
             p.put("planNum", etPlanNum.getText().toString());
-            p.put("goodsPrice", price.equals("") ? "" : Math.round(Double.parseDouble(price) * 100) + "");
+            p.put("goodsPrice", price.replace(".", "").equals("") ? "" : Math.round(Double.parseDouble(price) * 100) + "");
             p.put("deliveryTime", timeStart);
             p.put("asofTime", timeEnd);
             p.put("goodsId", goodsId);

@@ -116,14 +116,13 @@ public class OnePieceTwoActivity extends BaseActivity<OnePieceTwoView, OnePieceT
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.btnGoPay:
-                // Only an empty field is caught here; the text is not checked for being a number.
-                if(etFreightMoney.getText().toString().equals("")){
+                // An empty field or a lone decimal point is caught here.
+                if(etFreightMoney.getText().toString().replace(".", "").equals("")){
                     RxToast.info("请输入运费");
                     return;
                 }
                 // The amount is sent in hundredths as an integer string, rounded to the nearest cent,
-                // e.g. "19.99" becomes "1999". Text that is not a number makes parseDouble throw
-                // NumberFormatException.
+                // e.g. "19.99" becomes "1999".
                 mPresenter.newNextGo(""+Math.round(Double.parseDouble(etFreightMoney.getText().toString())*100),plan_serial_num,""+feeRuledId,measurement_type);
                 break;
             case R.id.rlMeasureWay:

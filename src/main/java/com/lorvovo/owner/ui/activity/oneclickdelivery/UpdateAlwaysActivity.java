@@ -136,6 +136,8 @@ public class UpdateAlwaysActivity extends BaseActivity<UpdateAlwaysView, UpdateA
             distanceSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
                 @Override
                 public void onDistanceSearched(DistanceResult distanceResult, int i) {
+                    // A failed search (any code but AMap's success, 1000) leaves juli and the text as they were.
+                    if (i != 1000) return;
                     // The distance is divided by 1000 for the 公里 label, e.g. 25000 becomes 25.
                     tvKillMllion.setText(distanceResult.getDistanceResults().get(0).getDistance() / 1000 + "公里 高速优先");
                     juli = distanceResult.getDistanceResults().get(0).getDistance() / 1000 + "";

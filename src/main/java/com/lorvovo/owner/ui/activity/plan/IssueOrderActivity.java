@@ -89,7 +89,8 @@ public class IssueOrderActivity extends BaseActivity<IssOrderView, IssOrderPrese
 
     private CarCookPlanBean myData;
     /**
-     * Null until findSucess() runs; both the submit button and the tvCar row read it.
+     * The plan passed in myData until findSucess() replaces it with the fetched one; both the
+     * submit button and the tvCar row read it.
      */
     private CarCookPlanBean data;
 
@@ -124,7 +125,8 @@ public class IssueOrderActivity extends BaseActivity<IssOrderView, IssOrderPrese
 
         // myData must be present. Its metering unit labels the three price and amount headings.
         myData = (CarCookPlanBean) getIntent().getSerializableExtra("myData");
-        // Without planNum no plan is fetched, and data stays null.
+        data = myData;
+        // Without planNum no plan is fetched, and data stays the plan passed in.
         if (!TextUtils.isEmpty(planNum)) {
             mPresenter.findPlan(planNum);
         }

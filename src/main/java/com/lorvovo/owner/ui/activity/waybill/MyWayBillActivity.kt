@@ -21,7 +21,6 @@ import com.blankj.rxbus.RxBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.donkingliang.labels.LabelsView
-import com.google.gson.Gson
 import com.lorvovo.owner.R
 import com.lorvovo.owner.base.BaseActivity
 import com.lorvovo.owner.bean.CarAddressBean
@@ -100,14 +99,16 @@ class MyWayBillActivity : BaseActivity<MyWayBillView, MyWayBillPresenter>(), MyW
         RxActivityTool.skipActivity(context,NowAddressActivity::class.java,bundle)
     }
 
-    // Reloads with the current status and page after the action succeeds.
+    // Reloads the current status from page 1 after the action succeeds.
     override fun pleaseSucess(t: String) {
         RxToast.info("成功")
+        page=1
         mPresenter.getFindGoods(orderPlanId,status.toString(),page,10)
     }
 
     override fun sendSucess(t: String) {
         RxToast.info("成功")
+        page=1
         mPresenter.getFindGoods(orderPlanId,status.toString(),page,10)
     }
 
@@ -364,17 +365,16 @@ class MyWayBillActivity : BaseActivity<MyWayBillView, MyWayBillPresenter>(), MyW
                             bundle.putString("waybillNum",myData.get(position)!!.waybillNum)
                             RxActivityTool.skipActivity(context,MyWayBillDetailsActivity::class.java,bundle)
                         }
-                        2131297235 -> {//查询提货地址，随后打开运输轨迹
+                        R.id.btnPickConfirm -> {//查询提货地址，随后打开运输轨迹
                             // Must be set before the request, because findCarAddressSuccess reads
                             // selectorData when the chain completes.
                             selectorData=myData.get(position)!!
                             mPresenter.findWaybillPickU(myData.get(position)!!.waybillNum)
                         }
                         R.id.cbItemCarCook-> {
-                            // Membership is tested by searching the JSON of clickNum for the row's
-                            // waybill number, a text match rather than a field comparison.
-                            val s = Gson().toJson(clickNum)
-                                if (s.contains(myData.get(position)!!.waybillNum)){
+                            // Membership is tested by comparing the row's waybill number with each
+                            // selected entry's.
+                                if (clickNum.any { it.waybillNum == myData.get(position)!!.waybillNum }){
                                     // Removes only the first entry with an equal waybillNum. The
                                     // labelled return stops forEach right after the removal.
                                     run breaking@ {

@@ -24,7 +24,6 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bigkoo.pickerview.view.TimePickerView
 import com.blankj.rxbus.RxBus
 import com.donkingliang.labels.LabelsView
-import com.google.gson.Gson
 import com.lorvovo.owner.R
 import com.lorvovo.owner.base.BaseActivity
 import com.lorvovo.owner.bean.CarAddressBean
@@ -546,7 +545,7 @@ class MyWayBillSelectorActivity : BaseActivity<MyWayBillView, MyWayBillPresenter
                         RxActivityTool.skipActivity(context, MyWayBillDetailsActivity::class.java, bundle)
                     }
                     // loads the waybill's pickup point, then its route for the map
-                    2131297235 -> {
+                    R.id.btnPickConfirm -> {
                         // selectorData must be stored before the request, because
                         // findCarAddressSuccess reads its coordinates once the second lookup
                         // returns.
@@ -556,10 +555,9 @@ class MyWayBillSelectorActivity : BaseActivity<MyWayBillView, MyWayBillPresenter
 
                     R.id.tvCloseMessage -> RxToast.info(myData[i].cancelNote)
                     R.id.cbItemCarCook -> {
-                        // Membership is tested as a substring of the JSON of the whole selection,
-                        // so a match in any serialized field of a selected bean counts as
-                        // selected; the loop below removes only a bean whose waybillNum is equal.
-                        if (Gson().toJson(clickNum).contains(myData[i].waybillNum)) {
+                        // A row counts as selected when a selected bean has its waybillNum; the
+                        // loop below removes that bean.
+                        if (clickNum.any { it.waybillNum == myData[i].waybillNum }) {
                             for (bean in clickNum) {
                                 if (bean.waybillNum == myData[i].waybillNum) {
                                     clickNum.remove(bean)

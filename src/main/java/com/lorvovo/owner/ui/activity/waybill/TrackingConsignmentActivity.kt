@@ -20,7 +20,6 @@ import com.blankj.rxbus.RxBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.donkingliang.labels.LabelsView
-import com.google.gson.Gson
 import com.lorvovo.owner.R
 import com.lorvovo.owner.base.BaseActivity
 import com.lorvovo.owner.bean.CarAddressBean
@@ -293,11 +292,11 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
                             RxActivityTool.skipActivity(context, CarCodePlanActivity::class.java)
                         }
                         R.id.cbItemCarCook -> {
-                            // A row counts as selected when its waybill number appears in the JSON
-                            // text of clickNum. Only the first matching entry is removed. The loop
+                            // A row counts as selected when a selected entry has its waybill number.
+                            // Only the first matching entry is removed. The loop
                             // breaks right after the removal, because advancing the for-each
                             // iterator after remove would throw ConcurrentModificationException.
-                            if (Gson().toJson(clickNum).contains(myData[position].waybillNum)) {
+                            if (clickNum.any { it.waybillNum == myData[position].waybillNum }) {
                                 for (item in clickNum) {
                                     if (item.waybillNum == myData[position].waybillNum) {
                                         clickNum.remove(item)
