@@ -23,6 +23,7 @@ import com.lorvovo.owner.ui.activity.MainActivity;
 import com.lorvovo.owner.http.OkHttp;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +39,12 @@ final class Drive {
 
     /** Opens MainActivity on the tab at position and returns that tab's fragment. */
     static <F extends Fragment> F tab(Class<F> type, int position) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return tab(Robolectric.buildActivity(MainActivity.class).setup(), type, position);
+    }
+
+    /** The same, on a main screen whose lifecycle the test drives. */
+    static <F extends Fragment> F tab(ActivityController<MainActivity> controller, Class<F> type, int position) {
+        MainActivity main = controller.get();
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(position, false);
         idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);

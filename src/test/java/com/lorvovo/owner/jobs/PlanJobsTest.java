@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.rxbus.RxBus;
 import com.lorvovo.owner.Backend;
@@ -53,9 +52,7 @@ public class PlanJobsTest {
     @Test
     public void job20_tabsListPlansByStatusAndReloadOnReFrePlanBean() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        ((ViewPager) main.get().findViewById(R.id.viewpager)).setCurrentItem(2, false);
-        idle();
-        PlanFragment tab = (PlanFragment) main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PlanFragment).findFirst().get();
+        PlanFragment tab = tab(main, PlanFragment.class, 2);
         View root = tab.getView();
         RecyclerView rv = list(root, R.id.rclView, 1);
         assertEquals("待审核", text(row(rv, 0), R.id.tvMessage));

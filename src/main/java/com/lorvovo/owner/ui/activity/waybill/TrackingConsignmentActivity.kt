@@ -293,9 +293,9 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
                         }
                         R.id.cbItemCarCook -> {
                             // A row counts as selected when a selected entry has its waybill number.
-                            // Only the first matching entry is removed. The loop
-                            // breaks right after the removal, because advancing the for-each
-                            // iterator after remove would throw ConcurrentModificationException.
+                            // Only the first matching entry is removed. The loop breaks right after
+                            // the removal, because advancing the for-each iterator after remove
+                            // would throw ConcurrentModificationException.
                             if (clickNum.any { it.waybillNum == myData[position].waybillNum }) {
                                 for (item in clickNum) {
                                     if (item.waybillNum == myData[position].waybillNum) {
