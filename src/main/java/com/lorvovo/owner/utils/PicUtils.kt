@@ -21,7 +21,7 @@ object PicUtils {
         Glide.with(context)
             .load(imgUrl)
             .into(iv)
-        dialog!!.setView(view)
+        dialog.setView(view)
         val window = dialog.getWindow()
         // A transparent window background leaves only the inflated photo layout visible, without
         // the default dialog frame.
