@@ -24,7 +24,7 @@ public class InstallUtils {
     }
 
     private static boolean canInstall(Activity activity) {
-        return Build.VERSION.SDK_INT < 26 || activity.getPackageManager().canRequestPackageInstalls();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || activity.getPackageManager().canRequestPackageInstalls();
     }
 
     public static void checkInstallPermission(Activity activity, InstallPermissionCallBack callBack) {
