@@ -309,12 +309,9 @@ object ServiceManager {
 
     init {
 
-        // BaseUrl comes from the JVM system property "baseUrl" when set. These four lines otherwise
-        // keep each property's declared value.
+        // BaseUrl comes from the JVM system property "baseUrl" when set, and otherwise keeps its
+        // declared value.
         BaseUrl = System.getProperty("baseUrl") ?: BaseUrl
-        USERR = USERR
-        YINSI = YINSI
-        WALLETCODE = WALLETCODE
         GetCodeUrl = "$BaseUrl/ws/sendAuthNum"
         LoginUrl = "$BaseUrl/ws/authMobile"
         dunOneClickLogin = "$BaseUrl/ws/oneClickLogin"
