@@ -51,8 +51,7 @@ class LoginStartActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView 
         QMUIStatusBarHelper.translucent(this)
         if (RxDataTool.isEmpty(RxSPTool.getString(context, "Authorization"))) {
             //判断设备是否支持一键登录
-            val canOneLogin = AppConstant.canOneLogin
-            if (canOneLogin) {
+            if (AppConstant.canOneLogin) {
                 quickLogin = QuickLogin.getInstance(context, AppConstant.onePassId)
                 getPreMobileNumber()
             }
@@ -133,7 +132,7 @@ class LoginStartActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView 
             override fun onGetTokenSuccess(accid: String?, token: String?) {
                 //一键登陆成功
                 if (accid!=null&&token!=null){
-                    mPresenter.dunOneClickLogin(token!!,accid!!)
+                    mPresenter.dunOneClickLogin(token,accid)
                 }
             }
 
@@ -182,13 +181,13 @@ class LoginStartActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView 
      * fields are stored alongside it.
      */
     override fun login(t: LoginBean) {
-        AppConstant.Token = t!!.token
-        RxSPTool.putString(context,"Authorization",t!!.token)
-        RxSPTool.putString(context,AppConstant.IDCARDSTATUS,t!!.idCardStatus)
-        RxSPTool.putString(context,AppConstant.COMPANYSTATUS,t!!.companyStatus)
-        RxSPTool.putString(context,AppConstant.USERPHONE,t!!.username)
-        RxSPTool.putString(context,AppConstant.USERNAME,t!!.realName)
-        RxSPTool.putString(context,AppConstant.USERID,t!!.userId)
+        AppConstant.Token = t.token
+        RxSPTool.putString(context,"Authorization",t.token)
+        RxSPTool.putString(context,AppConstant.IDCARDSTATUS,t.idCardStatus)
+        RxSPTool.putString(context,AppConstant.COMPANYSTATUS,t.companyStatus)
+        RxSPTool.putString(context,AppConstant.USERPHONE,t.username)
+        RxSPTool.putString(context,AppConstant.USERNAME,t.realName)
+        RxSPTool.putString(context,AppConstant.USERID,t.userId)
         RxActivityTool.skipActivityAndFinish(this, MainActivity::class.java)
     }
 
