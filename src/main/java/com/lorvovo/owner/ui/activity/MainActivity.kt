@@ -24,10 +24,7 @@ import com.lorvovo.owner.ui.fragment.CarFragment
 import com.lorvovo.owner.ui.fragment.HomeFragment
 import com.lorvovo.owner.ui.fragment.MyFragment
 import com.lorvovo.owner.ui.fragment.PlanFragment
-import com.lorvovo.owner.ui.presenter.CarFragmentPresenter
-import com.lorvovo.owner.ui.presenter.HomeFragmentPresenter
 import com.lorvovo.owner.ui.presenter.MainActivityPresenter
-import com.lorvovo.owner.ui.presenter.MyFragmentPresenter
 import com.lorvovo.owner.ui.view.MainView
 import com.lorvovo.owner.widget.MyNavigation
 import com.vondear.rxtool.RxSPTool
@@ -186,18 +183,17 @@ class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
                 // it. Page 2 triggers no reload.
                 when (position) {
                     0 -> {
-                        // While the fragment's presenter is still null, the refresh is skipped
-                        // rather than cast.
+                        // While the fragment's presenter is still null, the refresh is skipped.
                         if (homeFragment.mPresenter != null) {
-                            (homeFragment.mPresenter as HomeFragmentPresenter).getCustomer(
+                            homeFragment.mPresenter.getCustomer(
                                 RxSPTool.getString(
                                     context,
                                     AppConstant.USERID
                                 )
                             )
-                            (homeFragment.mPresenter as HomeFragmentPresenter).findIdCcar(3, 0, 10)
-                            (homeFragment.mPresenter as HomeFragmentPresenter).custFindcount()
-                            (homeFragment.mPresenter as HomeFragmentPresenter).getWalletPermissionsByPhone(
+                            homeFragment.mPresenter.findIdCcar(3, 0, 10)
+                            homeFragment.mPresenter.custFindcount()
+                            homeFragment.mPresenter.getWalletPermissionsByPhone(
                                 RxSPTool.getString(
                                     context,
                                     AppConstant.USERPHONE
@@ -215,7 +211,7 @@ class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
                                 .setText(carFragment.clickNum.size.toString())
                         }
                         if (carFragment.mPresenter != null) {
-                            (carFragment.mPresenter as CarFragmentPresenter).findIdCcar(1, 10)
+                            carFragment.mPresenter.findIdCcar(1, 10)
                         }
                     }
                     2 -> {
@@ -223,7 +219,7 @@ class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
                     }
                     3 -> {
                         if (myFragment.mPresenter != null) {
-                            (myFragment.mPresenter as MyFragmentPresenter).findWayBillDetails(
+                            myFragment.mPresenter.findWayBillDetails(
                                 RxSPTool.getString(context, AppConstant.USERPHONE)
                             )
                         }
@@ -268,8 +264,7 @@ class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
         //收到推送的设备Token后调用pushToken上报
         RxBus.getDefault().subscribeSticky(this, object : RxBus.Callback<PushMsg>() {
             override fun onEvent(pushMsg: PushMsg) {
-                val deviceToken = pushMsg.deviceToken
-                mPresenter.pushToken(deviceToken)
+                mPresenter.pushToken(pushMsg.deviceToken)
 
             }
         })
