@@ -159,8 +159,7 @@ class IdeaActivity : BaseActivity<IdeaView, IdeaPresenter>(), IdeaView {
         if (mAdapter==null){
             mAdapter = ImgApter(R.layout.item_img,imgList)
             val mLayoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
-            val view = View.inflate(context, R.layout.img_foot, null)
-            mAdapter!!.addFooterView(view)
+            mAdapter!!.addFooterView(View.inflate(context, R.layout.img_foot, null))
             imgRecycler.layoutManager=mLayoutManager
             imgRecycler.adapter=mAdapter
             imgRecycler.setHasFixedSize(true)

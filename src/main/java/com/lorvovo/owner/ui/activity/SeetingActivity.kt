@@ -158,8 +158,7 @@ public class SeetingActivity : BaseActivity<SeetingView, SeetingPresenter>(),
     private fun showAlertAdDialg(s: VersionBean) {
         if (dialog == null) {
             dialog = Dialog(context, R.style.fullscreen_dialog)
-            val inflater = LayoutInflater.from(context)
-            val v = inflater.inflate(R.layout.version_update, null, false)
+            val v = LayoutInflater.from(context).inflate(R.layout.version_update, null, false)
             val ivAd = v.findViewById<ImageView>(R.id.ivVersionClose)
             val btnVersionUpdate = v.findViewById<Button>(R.id.btnVersionUpdate)
             val tvVersionContent = v.findViewById<TextView>(R.id.tvVersionContent)
@@ -168,8 +167,7 @@ public class SeetingActivity : BaseActivity<SeetingView, SeetingPresenter>(),
 
             dialog!!.setContentView(v)
             tvVersionContent.text = s.updateContent
-            val dialogWindow = dialog!!.window
-            dialogWindow!!.setGravity(Gravity.CENTER)
+            dialog!!.window!!.setGravity(Gravity.CENTER)
 
             dialog!!.setCanceledOnTouchOutside(s.whetherToForceUpdate != "1")
 

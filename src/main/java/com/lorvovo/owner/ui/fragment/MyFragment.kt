@@ -401,8 +401,7 @@ class MyFragment : BaseFragment<MyFragmentView, MyFragmentPresenter>(), MyFragme
             val ivClose = adView.findViewById<ImageView>(R.id.ivPopClose)
             val bntCheck = adView.findViewById<Button>(R.id.btnHomeCheck)
             dialog!!.setContentView(adView)
-            val win = dialog!!.window
-            win!!.setGravity(Gravity.CENTER)
+            dialog!!.window!!.setGravity(Gravity.CENTER)
             dialog!!.setCanceledOnTouchOutside(true)
             dialog!!.setCancelable(true)
             val lp = dialog!!.window!!.attributes

@@ -191,8 +191,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
         hideLoading()
         if (mAdapter == null) {
             mAdapter = PlanApter(R.layout.item_plan, myData)
-            val layoutManage = LinearLayoutManager(context)
-            mRootView!!.rclView.layoutManager = layoutManage
+            mRootView!!.rclView.layoutManager = LinearLayoutManager(context)
             mRootView!!.rclView.adapter = mAdapter
 
             mAdapter!!.setOnItemChildClickListener { adapter, view, position ->
