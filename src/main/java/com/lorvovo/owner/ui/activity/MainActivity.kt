@@ -219,7 +219,7 @@ class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
                     }
                     3 -> {
                         if (myFragment.mPresenter != null) {
-                            myFragment.mPresenter.findWayBillDetails(
+                            myFragment.mPresenter.getWalletPermissionsByPhone(
                                 RxSPTool.getString(context, AppConstant.USERPHONE)
                             )
                         }

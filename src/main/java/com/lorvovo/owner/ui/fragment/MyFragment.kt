@@ -93,9 +93,9 @@ class MyFragment : BaseFragment<MyFragmentView, MyFragmentPresenter>(), MyFragme
         setClick()
         mRootView!!.findViewById<TextView>(R.id.tvPhoneNum).text = getString(context, AppConstant.USERPHONE)
         mRootView!!.findViewById<TextView>(R.id.tvUserName).text = getString(context, AppConstant.USERNAME)
-        // The waybill details query is keyed by the stored phone number, the same value shown in
+        // The wallet permission query is keyed by the stored phone number, the same value shown in
         // tvPhoneNum.
-        mPresenter.findWayBillDetails(getString(context, AppConstant.USERPHONE))
+        mPresenter.getWalletPermissionsByPhone(getString(context, AppConstant.USERPHONE))
         mPresenter.getUserInFo()
     }
 

@@ -10,9 +10,7 @@ import com.vondear.rxtool.view.RxToast
 
 class MyFragmentPresenter : BasePresenterImpl<MyFragmentView>() {
 
-    fun findWayBillDetails(phone:String){
-        // This queries the wallet-permissions-by-phone URL and passes the reply string to
-        // getStatusSuccess.
+    fun getWalletPermissionsByPhone(phone:String){
         OkHttp.get(ServiceManager.getWalletPermissionsByPhone).add("phone",phone).buildByJson(object :HttpCallBack<String>(){
             override fun success(t: String) {
                 view!!.hideLoading()
