@@ -26,7 +26,7 @@ class BillStatusActivity : BaseActivity<BillStatusView, BillStatusPresenter>(), 
     override fun initPresenter(): BillStatusPresenter = BillStatusPresenter()
 
     override fun init(savedInstanceState: Bundle?) {
-        mPresenter.planDetails(100, 1)
+        mPresenter.findMessageDetails(100, 1)
         btnReadAll.setOnClickListener { mPresenter.dealMessageDetail() }
     }
 
@@ -46,7 +46,7 @@ class BillStatusActivity : BaseActivity<BillStatusView, BillStatusPresenter>(), 
     override fun readSucess(t: String) {
         RxToast.info("已全部标为已读")
         RxBus.getDefault().post(MessageReadBean())
-        mPresenter.planDetails(100, 1)
+        mPresenter.findMessageDetails(100, 1)
     }
 
     override fun onBackIv() {

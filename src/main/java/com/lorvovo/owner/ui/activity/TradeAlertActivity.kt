@@ -26,7 +26,7 @@ class TradeAlertActivity : BaseActivity<TradeAlertView, TradeAlertPresenter>(), 
     override fun initPresenter(): TradeAlertPresenter = TradeAlertPresenter()
 
     override fun init(savedInstanceState: Bundle?) {
-        mPresenter.planDetails(100, 1)
+        mPresenter.findMessageDetails(100, 1)
         btnReadAll.setOnClickListener { mPresenter.dealMessageDetail() }
     }
 
@@ -51,12 +51,12 @@ class TradeAlertActivity : BaseActivity<TradeAlertView, TradeAlertPresenter>(), 
     override fun readSucess(t: String) {
         RxToast.info("已全部标为已读")
         RxBus.getDefault().post(MessageReadBean())
-        mPresenter.planDetails(100, 1)
+        mPresenter.findMessageDetails(100, 1)
     }
 
     override fun readOneSuccess(t: String) {
         RxBus.getDefault().post(MessageReadBean())
-        mPresenter.planDetails(100, 1)
+        mPresenter.findMessageDetails(100, 1)
     }
 
     override fun onBackIv() {

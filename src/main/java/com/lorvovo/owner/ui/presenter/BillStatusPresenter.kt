@@ -13,7 +13,7 @@ class BillStatusPresenter : BasePresenterImpl<BillStatusView>() {
     /**
      * 开票状态查询
      * */
-    fun planDetails(pageSize: Int, pageNumber: Int) {
+    fun findMessageDetails(pageSize: Int, pageNumber: Int) {
 
         // Loading is hidden in success, error and end alike.
         val httpCallBack = object : HttpCallBack<MessageBean>() {

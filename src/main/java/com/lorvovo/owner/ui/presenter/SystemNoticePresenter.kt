@@ -14,7 +14,7 @@ class SystemNoticePresenter : BasePresenterImpl<SystemNoticeView>() {
      * Fetches one page of messages. pageSize and pageNumber are passed straight through, with no
      * range check here.
      */
-    fun planDetails(
+    fun findMessageDetails(
         pageSize: Int,
         pageNumber: Int
     ) {

@@ -19,7 +19,7 @@ class TradeAlertPresenter : BasePresenterImpl<TradeAlertView>() {
      * WaitPayOrderPresenter. Type 1 is also sent by dealMessageDetail, so both requests use the
      * same message type.
      */
-    fun planDetails(pageSize: Int, pageNumber: Int) {
+    fun findMessageDetails(pageSize: Int, pageNumber: Int) {
 
         OkHttp.post(ServiceManager.findMessageDeatils)
                 .add("type", 1)
