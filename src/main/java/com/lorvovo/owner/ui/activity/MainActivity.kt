@@ -191,7 +191,7 @@ class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
                                     AppConstant.USERID
                                 )
                             )
-                            homeFragment.mPresenter.findIdCcar(3, 0, 10)
+                            homeFragment.mPresenter.findPlanType(3, 0, 10)
                             homeFragment.mPresenter.custFindcount()
                             homeFragment.mPresenter.getWalletPermissionsByPhone(
                                 RxSPTool.getString(
@@ -211,7 +211,7 @@ class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
                                 .setText(carFragment.clickNum.size.toString())
                         }
                         if (carFragment.mPresenter != null) {
-                            carFragment.mPresenter.findIdCcar(1, 10)
+                            carFragment.mPresenter.findCarList(1, 10)
                         }
                     }
                     2 -> {

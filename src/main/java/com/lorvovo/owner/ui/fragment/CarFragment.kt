@@ -40,7 +40,7 @@ class CarFragment : BaseFragment<CarFragmentView, CarFragmentPresenter>(), CarFr
     override fun initPresenter(): CarFragmentPresenter = CarFragmentPresenter()
 
     override fun init(savedInstanceState: Bundle?) {
-        mPresenter.findIdCcar(page, 10)
+        mPresenter.findCarList(page, 10)
         mRootView!!.btnChoosePlan.setOnClickListener {
             if (clickNum.isEmpty()) RxToast.info("请选择车辆") else mPresenter.findCode()
         }
@@ -55,12 +55,12 @@ class CarFragment : BaseFragment<CarFragmentView, CarFragmentPresenter>(), CarFr
 
     override fun refreData() {
         page = 1
-        mPresenter.findIdCcar(page, 10)
+        mPresenter.findCarList(page, 10)
     }
 
     override fun loadMore() {
         page++
-        mPresenter.findIdCcar(page, 10)
+        mPresenter.findCarList(page, 10)
     }
 
     override fun findSucess(t: List<CarCookBean>) {

@@ -46,13 +46,13 @@ class HomeFragment : BaseFragment<HomeFragmentView, HomeFragmentPresenter>(), Ho
             v.setOnClickListener(this)
         }
         mPresenter.getCustomer(RxSPTool.getString(context, AppConstant.USERID))
-        mPresenter.findIdCcar(3, 0, 10)
+        mPresenter.findPlanType(3, 0, 10)
         mPresenter.custFindcount()
         mPresenter.getWalletPermissionsByPhone(RxSPTool.getString(context, AppConstant.USERPHONE))
         UpdateUtils.checkUpdate(requireContext(), requireActivity(), "home")
         RxBus.getDefault().subscribe(this, object : RxBus.Callback<TopRefreBean>() {
             override fun onEvent(t: TopRefreBean?) {
-                mPresenter.findIdCcar(3, 0, 10)
+                mPresenter.findPlanType(3, 0, 10)
             }
         })
     }

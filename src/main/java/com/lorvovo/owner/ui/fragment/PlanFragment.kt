@@ -28,7 +28,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
     // TopRefreBean is posted so other RxBus subscribers can refresh as well.
     override fun setTopSucess(t: String) {
         page=1
-        mPresenter.findIdCcar(type, page, 100)
+        mPresenter.findPlanType(type, page, 100)
         RxBus.getDefault().post(TopRefreBean())
     }
 
@@ -65,7 +65,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
             R.id.llWaitCheck->{
                 type=1
                 page=1
-                mPresenter.findIdCcar(type, page, 100)
+                mPresenter.findPlanType(type, page, 100)
                 mRootView!!.tvWaitChec.setTextColor(Color.parseColor("#27261F"))
                 mRootView!!.viewLineCheck.visibility= View.VISIBLE
 
@@ -89,7 +89,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
             R.id.llWaitPut->{
                 type=2
                 page=1
-                mPresenter.findIdCcar(type, page, 100)
+                mPresenter.findPlanType(type, page, 100)
                 mRootView!!.tvWaitChec.setTextColor(Color.parseColor("#95979D"))
                 mRootView!!.viewLineCheck.visibility= View.GONE
 
@@ -114,7 +114,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
                 type=3
                 page=1
 
-                mPresenter.findIdCcar(type, page, 100)
+                mPresenter.findPlanType(type, page, 100)
                 mRootView!!.tvWaitChec.setTextColor(Color.parseColor("#95979D"))
                 mRootView!!.viewLineCheck.visibility= View.GONE
 
@@ -138,7 +138,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
             R.id.llPlanClose->{
                 type=4
                 page=1
-                mPresenter.findIdCcar(type, page, 100)
+                mPresenter.findPlanType(type, page, 100)
                 mRootView!!.tvWaitChec.setTextColor(Color.parseColor("#95979D"))
                 mRootView!!.viewLineCheck.visibility= View.GONE
 
@@ -167,7 +167,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
 
     override fun init(savedInstanceState: Bundle?) {
         // The first load uses type 1 and page 1, which matches the default tab selection.
-        mPresenter.findIdCcar(type, page, 100)
+        mPresenter.findPlanType(type, page, 100)
         mRootView!!.llWaitCheck.setOnClickListener(this)
         mRootView!!.llWaitPut.setOnClickListener(this)
         mRootView!!.llPlanIng.setOnClickListener(this)
@@ -178,7 +178,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
         RxBus.getDefault().subscribe(this, object : RxBus.Callback<ReFrePlanBean>() {
             override fun onEvent(t: ReFrePlanBean?) {
                 page=1
-                mPresenter.findIdCcar(type, page, 100)
+                mPresenter.findPlanType(type, page, 100)
             }
         })
 
@@ -262,7 +262,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
         super.refreData()
         // Going back to page 1 makes findPlanSucess replace the list instead of appending to it.
         page=1
-        mPresenter.findIdCcar(type, page, 100)
+        mPresenter.findPlanType(type, page, 100)
     }
 
     override fun loadMore() {
@@ -270,7 +270,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
         // The page is raised before the request, so the request fetches the next page. Its result
         // is appended because page is no longer 1.
         page++
-        mPresenter.findIdCcar(type, page, 100)
+        mPresenter.findPlanType(type, page, 100)
     }
 
     override fun getLayout(): Int {

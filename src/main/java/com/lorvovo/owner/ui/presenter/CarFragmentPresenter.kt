@@ -13,7 +13,7 @@ class CarFragmentPresenter : BasePresenterImpl<CarFragmentView>() {
     /**
      * Loads one page of carList with page and size as query parameters.
      */
-    fun findIdCcar(page: Int, size: Int) {
+    fun findCarList(page: Int, size: Int) {
         OkHttp.get(ServiceManager.carList)
                 .add("page", page)
                 .add("size", size)
@@ -45,7 +45,7 @@ class CarFragmentPresenter : BasePresenterImpl<CarFragmentView>() {
     fun findCode() {
         OkHttp.get(ServiceManager.finCode)
                 .buildByJson(object : HttpCallBack<FindCodeBean>() {
-                    // Unlike findIdCcar above, the error message is not toasted, and saveFaile
+                    // Unlike findCarList above, the error message is not toasted, and saveFaile
                     // receives no text.
                     override fun error(err: String?) {
                         view!!.hideLoading()

@@ -15,7 +15,7 @@ class HomeFragmentPresenter : BasePresenterImpl<HomeFragmentView>() {
     /**
      * 按类型分页查询计划
      */
-    fun findIdCcar(
+    fun findPlanType(
         type: Int,
         page: Int,
         size:Int

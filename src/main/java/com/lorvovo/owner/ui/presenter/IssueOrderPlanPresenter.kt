@@ -11,7 +11,7 @@ import com.vondear.rxtool.view.RxToast
 class IssueOrderPlanPresenter : BasePresenterImpl<IssueOrderPlanView>() {
 
     /** Plans of one tab: type 1 待审核, 2 待发布, 3 进行中, 4 已关闭. */
-    fun findIdCcar(type: Int, page: Int, size: Int) {
+    fun findPlanType(type: Int, page: Int, size: Int) {
         OkHttp.get(ServiceManager.findPlanType)
             .add("type", type)
             .add("page", page)
