@@ -51,7 +51,7 @@ class CancleUserActivity : BaseActivity<CancleCodeView, CancleCodePresenter>(), 
         }.start()
     }
 
-    override fun findSucess(t: LogOutBean) {
+    override fun findSucess(data: LogOutBean) {
         RxToast.info("账户已注销")
         AppConstant.Token = ""
         RxSPTool.putString(context, "Authorization", "")

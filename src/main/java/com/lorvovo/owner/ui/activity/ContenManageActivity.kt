@@ -26,9 +26,9 @@ class ContenManageActivity : BaseActivity<ContentManageView, ContentManagePresen
         mPresenter.manageEvaLuation(1, 100)
     }
 
-    override fun findSucess(t: ContentManageBean) {
+    override fun findSucess(data: ContentManageBean) {
         myData.clear()
-        myData.addAll(t.records)
+        myData.addAll(data.records)
         if (mAdapter == null) {
             mAdapter = ContentManageApter(R.layout.item_content_manage, myData)
             rclView.layoutManager = LinearLayoutManager(context)

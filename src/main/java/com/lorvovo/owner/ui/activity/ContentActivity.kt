@@ -11,7 +11,7 @@ import com.vondear.rxtool.view.RxToast
 import kotlinx.android.synthetic.main.activity_content.*
 
 class ContentActivity : BaseActivity<ContentView, ContentPresenter>(), ContentView {
-    override fun sendSucess(t: String) {
+    override fun sendSucess(data: String) {
         RxToast.info("评论成功")
         finish()
     }
@@ -21,13 +21,13 @@ class ContentActivity : BaseActivity<ContentView, ContentPresenter>(), ContentVi
     var content = ArrayList<String>()
     var lavr = "5"
     var text = StringBuffer()
-    override fun findContet(bean: List<ContentBean>) {
+    override fun findContet(data: List<ContentBean>) {
         content.clear()
         mData.clear()
-        mData.addAll(bean)
+        mData.addAll(data)
         // An empty list shows no labels. The labels of lavr's level are loaded, "5" unless the
         // stars were set before this reply.
-        val module: ContentBean = bean.getOrNull(0) ?: return
+        val module: ContentBean = data.getOrNull(0) ?: return
         for (x in module.evaluationLabels) {
             if (x.evaluationLevel == lavr.toInt()) {
                 clickBean.clear()

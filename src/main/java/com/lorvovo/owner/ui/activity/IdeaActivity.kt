@@ -34,15 +34,15 @@ class IdeaActivity : BaseActivity<IdeaView, IdeaPresenter>(), IdeaView {
      * Appends the value returned for an uploaded image; list order decides which of the three
      * image slots it fills on submit.
      */
-    override fun saveImgSucess(t: String) {
-        imgList.add(ImgBean(t))
+    override fun saveImgSucess(data: String) {
+        imgList.add(ImgBean(data))
         notifyApter()
     }
 
     /**
      * A successful submission closes the screen.
      */
-    override fun sendSucess(t: String) {
+    override fun sendSucess(data: String) {
         finish()
     }
 

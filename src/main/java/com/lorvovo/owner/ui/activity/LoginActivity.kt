@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_login.*
  * 登录页面
  */
 class LoginActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView, View.OnClickListener {
-    override fun login(t: LoginBean) {
+    override fun login(data: LoginBean) {
 
     }
 

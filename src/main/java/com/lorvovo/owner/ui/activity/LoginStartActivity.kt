@@ -180,14 +180,14 @@ class LoginStartActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView 
      * straight to MainActivity. AppConstant.Token covers the current session, and the profile
      * fields are stored alongside it.
      */
-    override fun login(t: LoginBean) {
-        AppConstant.Token = t.token
-        RxSPTool.putString(context,"Authorization",t.token)
-        RxSPTool.putString(context,AppConstant.IDCARDSTATUS,t.idCardStatus)
-        RxSPTool.putString(context,AppConstant.COMPANYSTATUS,t.companyStatus)
-        RxSPTool.putString(context,AppConstant.USERPHONE,t.username)
-        RxSPTool.putString(context,AppConstant.USERNAME,t.realName)
-        RxSPTool.putString(context,AppConstant.USERID,t.userId)
+    override fun login(data: LoginBean) {
+        AppConstant.Token = data.token
+        RxSPTool.putString(context,"Authorization",data.token)
+        RxSPTool.putString(context,AppConstant.IDCARDSTATUS,data.idCardStatus)
+        RxSPTool.putString(context,AppConstant.COMPANYSTATUS,data.companyStatus)
+        RxSPTool.putString(context,AppConstant.USERPHONE,data.username)
+        RxSPTool.putString(context,AppConstant.USERNAME,data.realName)
+        RxSPTool.putString(context,AppConstant.USERID,data.userId)
         RxActivityTool.skipActivityAndFinish(this, MainActivity::class.java)
     }
 

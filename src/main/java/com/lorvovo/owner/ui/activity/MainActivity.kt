@@ -36,8 +36,8 @@ import okhttp3.Interceptor
 import android.widget.TextView
 
 class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
-    override fun QuerySuccess(s: VersionBean?) {
-        if (s?.getCurrentVersion() == "1") {
+    override fun QuerySuccess(version: VersionBean?) {
+        if (version?.getCurrentVersion() == "1") {
         }
     }
 
@@ -279,17 +279,17 @@ class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
         })
     }
 
-    override fun login(t: LoginBean) {
+    override fun login(data: LoginBean) {
         // The preferences written here are read back through RxSPTool on later page selections
         // (USERID, USERPHONE).
-        RxSPTool.putString(context, AppConstant.IDCARDSTATUS, t.getIdCardStatus())
-        RxSPTool.putString(context, AppConstant.COMPANYSTATUS, t.getCompanyStatus())
-        RxSPTool.putString(context, AppConstant.USERPHONE, t.getUsername())
-        RxSPTool.putString(context, AppConstant.USERNAME, t.getRealName())
-        RxSPTool.putString(context, AppConstant.USERID, t.getUserId())
-        RxSPTool.putString(context, AppConstant.auditStatus, t.getAuditStatus())
+        RxSPTool.putString(context, AppConstant.IDCARDSTATUS, data.getIdCardStatus())
+        RxSPTool.putString(context, AppConstant.COMPANYSTATUS, data.getCompanyStatus())
+        RxSPTool.putString(context, AppConstant.USERPHONE, data.getUsername())
+        RxSPTool.putString(context, AppConstant.USERNAME, data.getRealName())
+        RxSPTool.putString(context, AppConstant.USERID, data.getUserId())
+        RxSPTool.putString(context, AppConstant.auditStatus, data.getAuditStatus())
         // The user id is also kept in memory, alongside the preference copy.
-        AppConstant.getUserId = t.getUserId()
+        AppConstant.getUserId = data.getUserId()
 
     }
 

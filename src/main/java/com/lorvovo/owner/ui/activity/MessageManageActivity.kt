@@ -26,17 +26,17 @@ class MessageManageActivity : BaseActivity<MessageManageView, MessageManagePrese
      * Each count drives its badge twice: zero hides the badge, and any other value is shown as its
      * number.
      */
-    override fun findSucess(t: MessageManageBean) {
+    override fun findSucess(data: MessageManageBean) {
         //系统通知
-        findViewById<TextView>(R.id.tvManageNum).visibility = if (t.sytemStatus ==0) View.GONE else View.VISIBLE
+        findViewById<TextView>(R.id.tvManageNum).visibility = if (data.sytemStatus ==0) View.GONE else View.VISIBLE
         //交易提醒
-        findViewById<TextView>(R.id.tvMoneyManage).visibility = if (t.moneyStatus ==0) View.GONE else View.VISIBLE
+        findViewById<TextView>(R.id.tvMoneyManage).visibility = if (data.moneyStatus ==0) View.GONE else View.VISIBLE
         //单据状态
-        findViewById<TextView>(R.id.tvBillWay).visibility = if (t.orderStatus ==0) View.GONE else View.VISIBLE
+        findViewById<TextView>(R.id.tvBillWay).visibility = if (data.orderStatus ==0) View.GONE else View.VISIBLE
 
-        findViewById<TextView>(R.id.tvManageNum).text =  t.sytemStatus.toString()
-        findViewById<TextView>(R.id.tvMoneyManage).text =  t.moneyStatus.toString()
-        findViewById<TextView>(R.id.tvBillWay).text =  t.orderStatus.toString()
+        findViewById<TextView>(R.id.tvManageNum).text =  data.sytemStatus.toString()
+        findViewById<TextView>(R.id.tvMoneyManage).text =  data.moneyStatus.toString()
+        findViewById<TextView>(R.id.tvBillWay).text =  data.orderStatus.toString()
 
     }
     override fun initPresenter(): MessageManagePresenter {

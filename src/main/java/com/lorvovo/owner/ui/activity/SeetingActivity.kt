@@ -67,8 +67,8 @@ public class SeetingActivity : BaseActivity<SeetingView, SeetingPresenter>(),
     }
 
 
-    override fun querySucess(t: QueryPasswrodBean) {
-        state = t.state
+    override fun querySucess(data: QueryPasswrodBean) {
+        state = data.state
     }
 
 

@@ -48,9 +48,9 @@ open class SendOrderActivity : BaseActivity<SendOrderView, SendOrderPresenter>()
         }
     }
 
-    override fun findTranSuccess(t: List<OrderDriverBean>) {
+    override fun findTranSuccess(data: List<OrderDriverBean>) {
         drivers.clear()
-        drivers.addAll(t)
+        drivers.addAll(data)
         val adapter = OrderDriverApter(R.layout.item_order_driver, drivers)
         rclView.layoutManager = LinearLayoutManager(context)
         rclView.adapter = adapter

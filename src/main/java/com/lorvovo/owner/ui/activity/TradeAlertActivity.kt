@@ -30,9 +30,9 @@ class TradeAlertActivity : BaseActivity<TradeAlertView, TradeAlertPresenter>(), 
         btnReadAll.setOnClickListener { mPresenter.dealMessageDetail() }
     }
 
-    override fun findSucess(t: MessageBean) {
+    override fun findSucess(data: MessageBean) {
         myData.clear()
-        myData.addAll(t.records)
+        myData.addAll(data.records)
         if (mAdapter == null) {
             mAdapter = BillStatusApter(R.layout.item_bill_status, myData)
             rclView.layoutManager = LinearLayoutManager(context)
@@ -48,13 +48,13 @@ class TradeAlertActivity : BaseActivity<TradeAlertView, TradeAlertPresenter>(), 
         }
     }
 
-    override fun readSucess(t: String) {
+    override fun readSucess(data: String) {
         RxToast.info("已全部标为已读")
         RxBus.getDefault().post(MessageReadBean())
         mPresenter.findMessageDetails(100, 1)
     }
 
-    override fun readOneSuccess(t: String) {
+    override fun readOneSuccess(data: String) {
         RxBus.getDefault().post(MessageReadBean())
         mPresenter.findMessageDetails(100, 1)
     }

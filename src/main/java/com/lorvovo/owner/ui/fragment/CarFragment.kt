@@ -63,9 +63,9 @@ class CarFragment : BaseFragment<CarFragmentView, CarFragmentPresenter>(), CarFr
         mPresenter.findCarList(page, 10)
     }
 
-    override fun findSucess(t: List<CarCookBean>) {
+    override fun findSucess(data: List<CarCookBean>) {
         if (page == 1) myData.clear()
-        myData.addAll(t)
+        myData.addAll(data)
         for (bean in myData) bean.isCheck = clickNum.any { it.tranId == bean.tranId }
         mRootView!!.tvClickNum.text = clickNum.size.toString()
         if (mAdapter != null) {

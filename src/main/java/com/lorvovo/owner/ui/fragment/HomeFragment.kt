@@ -85,9 +85,9 @@ class HomeFragment : BaseFragment<HomeFragmentView, HomeFragmentPresenter>(), Ho
         RxActivityTool.skipActivity(context, TrackingConsignmentActivity::class.java, bundle)
     }
 
-    override fun findPlanSucess(t: PlanBean) {
+    override fun findPlanSucess(data: PlanBean) {
         plans.clear()
-        plans.addAll(t.records)
+        plans.addAll(data.records)
         planTexts.clear()
         for (p in plans) {
             planTexts.add("${p.planSerialNum}  ${p.goodsName}\n${p.deliveryProvince}${p.deliveryCity} → ${p.receiptProvince}${p.receiptCity}")
@@ -109,17 +109,17 @@ class HomeFragment : BaseFragment<HomeFragmentView, HomeFragmentPresenter>(), Ho
         }
     }
 
-    override fun findWaitPayBean(t: WaitPayBean) {
-        mRootView!!.tvWaitPay.text = "待付款：${t.countPay / 100.0}"
+    override fun findWaitPayBean(data: WaitPayBean) {
+        mRootView!!.tvWaitPay.text = "待付款：${data.countPay / 100.0}"
     }
 
-    override fun getStatusSuccess(t: String) {
-        isPermission = t
+    override fun getStatusSuccess(data: String) {
+        isPermission = data
     }
 
-    override fun findMoneySucess(t: OwnerWalletBean) {
-        mRootView!!.tvUserMoney.text = "可用余额：${t.availableMoney / 100.0}"
-        mRootView!!.tvNotMoney.text = "冻结金额：${t.frozenFunds / 100.0}"
+    override fun findMoneySucess(data: OwnerWalletBean) {
+        mRootView!!.tvUserMoney.text = "可用余额：${data.availableMoney / 100.0}"
+        mRootView!!.tvNotMoney.text = "冻结金额：${data.frozenFunds / 100.0}"
     }
 
     override fun QuerySuccess(version: VersionBean?) {

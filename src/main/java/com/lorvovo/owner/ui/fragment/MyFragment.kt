@@ -46,16 +46,16 @@ import com.vondear.rxtool.view.RxToast
  */
 class MyFragment : BaseFragment<MyFragmentView, MyFragmentPresenter>(), MyFragmentView, View.OnClickListener {
 
-    override fun getStatusSuccess(t: String) {
+    override fun getStatusSuccess(data: String) {
         // Any value other than "0" unlocks the four wallet entries in onClick. Until this callback
         // arrives, isPermission stays "0" and those entries only show a toast.
-        isPermission = t
+        isPermission = data
     }
 
-    override fun getUserInfo(t: LoginBean) {
+    override fun getUserInfo(data: LoginBean) {
         // Status "0" and any unknown value show the same two images. "1" keeps the unverified tag
         // but changes ivPrise; only "2" switches both images.
-        when (t.auditStatus) {
+        when (data.auditStatus) {
             "0" -> {
                 // context?.let skips the image load when the fragment has no context. mRootView
                 // must still be non-null here.

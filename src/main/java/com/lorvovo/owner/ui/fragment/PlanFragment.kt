@@ -26,7 +26,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
 
     // After pinning, the current tab is reloaded from page 1, so the pinned plan shows at the top.
     // TopRefreBean is posted so other RxBus subscribers can refresh as well.
-    override fun setTopSucess(t: String) {
+    override fun setTopSucess(data: String) {
         page=1
         mPresenter.findPlanType(type, page, 100)
         RxBus.getDefault().post(TopRefreBean())
@@ -43,14 +43,14 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
 
     private var mAdapter: PlanApter? = null
 
-    override fun findPlanSucess(t: PlanBean) {
+    override fun findPlanSucess(data: PlanBean) {
         // Page 1 replaces the list and later pages append to it. For example, loading page 2 after
         // a first page of 100 rows leaves 200 rows.
         if(page==1){
             myData.clear()
-            myData.addAll(t.records)
+            myData.addAll(data.records)
         }else{
-            myData.addAll(t.records)
+            myData.addAll(data.records)
         }
         notifyApter()
     }

@@ -185,10 +185,10 @@ class EnterPriseAttesActivity : BaseActivity<EnterPriseView, EnterPrisePresenter
      * mData is replaced first because onClick reads its statuses and URLs to decide between
      * preview and upload.
      */
-    override fun findSuccess(t: EnterPriseBean) {
-        mData = t
+    override fun findSuccess(data: EnterPriseBean) {
+        mData = data
         //上传信息
-        if (t.business.companyId == "") {
+        if (data.business.companyId == "") {
             tvLinceNotSend.visibility = View.VISIBLE
 
             llLinceId.visibility = View.GONE
@@ -196,14 +196,14 @@ class EnterPriseAttesActivity : BaseActivity<EnterPriseView, EnterPrisePresenter
             tvLinceNotSend.visibility = View.GONE
             llLinceId.visibility = View.VISIBLE
 
-            tvBusinessName.text = t.business.name
-            tvCarWay.text = t.business.regNum
+            tvBusinessName.text = data.business.name
+            tvCarWay.text = data.business.regNum
         }
         // An empty permit URL loads the placeholder and the not_send tag first. The status switch
         // below then replaces the tag for statuses "1" to "4", so only "0" or an unknown status
         // keeps not_send.
-        if(t.business.permitImgUrl != ""){
-            Glide.with(context).load(t.business.permitImgUrl).into(senioTop)
+        if(data.business.permitImgUrl != ""){
+            Glide.with(context).load(data.business.permitImgUrl).into(senioTop)
         }else{
             Glide.with(context).load(R.mipmap.yingyezhizhao).into(senioTop)
             Glide.with(context).load(R.mipmap.not_send).into(idSenioTagTop)
@@ -216,7 +216,7 @@ class EnterPriseAttesActivity : BaseActivity<EnterPriseView, EnterPrisePresenter
          * 3 审核失败
          * 4 已过期
          */
-        when (t.business.status) {
+        when (data.business.status) {
             "1" -> {
                 Glide.with(context).load(R.mipmap.selector_ing).into(idSenioTagTop)
                 ll_big_senioTop.visibility = View.VISIBLE
@@ -242,14 +242,14 @@ class EnterPriseAttesActivity : BaseActivity<EnterPriseView, EnterPrisePresenter
         }
 
         //图片上传
-        if (t.card.cardNum == "") {
+        if (data.card.cardNum == "") {
             tvNotCardId.visibility = View.VISIBLE
             ll_id_name.visibility = View.GONE
         } else {
             tvNotCardId.visibility = View.GONE
             ll_id_name.visibility = View.VISIBLE
-            tvIdName.text = t.card.cardName
-            tvIdNum.text = t.card.cardNum
+            tvIdName.text = data.card.cardName
+            tvIdNum.text = data.card.cardNum
         }
         /**
          * 0 未上传
@@ -259,7 +259,7 @@ class EnterPriseAttesActivity : BaseActivity<EnterPriseView, EnterPrisePresenter
          * 4 已过期
          */
 
-        when (t.card.cardStatus) {
+        when (data.card.cardStatus) {
             "1" -> {
                 Glide.with(context).load(R.mipmap.selector_ing).into(idDiverTagTop)
                 Glide.with(context).load(R.mipmap.selector_ing).into(diverTagBottom)
@@ -299,10 +299,10 @@ class EnterPriseAttesActivity : BaseActivity<EnterPriseView, EnterPrisePresenter
         // Whatever cardStatus says, an empty front image URL shows the upload prompt and the
         // not_send tag, and a non-empty URL shows the preview. Moving it above the switch would
         // let the status decide again.
-        if (t.card.cardProsImgUrl != "") {
+        if (data.card.cardProsImgUrl != "") {
             ll_diver_send.visibility = View.GONE
             ll_big_diverTop.visibility = View.VISIBLE
-            Glide.with(context).load(t.card.cardProsImgUrl).into(diverTop)
+            Glide.with(context).load(data.card.cardProsImgUrl).into(diverTop)
         } else {
             ll_diver_send.visibility = View.VISIBLE
             ll_big_diverTop.visibility = View.GONE
@@ -312,10 +312,10 @@ class EnterPriseAttesActivity : BaseActivity<EnterPriseView, EnterPrisePresenter
 
         // This is the same override for the back side. For example, status "3" with a non-empty
         // cardConsImgUrl still shows ll_big_diver_bottom, not ll_bottom_send.
-        if (t.card.cardConsImgUrl != "") {
+        if (data.card.cardConsImgUrl != "") {
             ll_bottom_send.visibility = View.GONE
             ll_big_diver_bottom.visibility = View.VISIBLE
-            Glide.with(context).load(t.card.cardConsImgUrl).into(diverBottom)
+            Glide.with(context).load(data.card.cardConsImgUrl).into(diverBottom)
 
         } else {
             ll_bottom_send.visibility = View.VISIBLE

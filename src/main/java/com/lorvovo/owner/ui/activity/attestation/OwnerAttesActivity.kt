@@ -41,17 +41,17 @@ class OwnerAttesActivity : BaseActivity<OwnerAttesView, OwnerAttesPresenter>(), 
     /**
      * 0 未上传 1 审核中 2 审核成功 3 审核失败 4 已过期；审核中或成功时只查看大图
      */
-    override fun findIdCard(t: OwnerAttesBean) {
-        mData = t
-        tvAttesStatus.text = when (t.cardStatus) {
+    override fun findIdCard(data: OwnerAttesBean) {
+        mData = data
+        tvAttesStatus.text = when (data.cardStatus) {
             "1" -> "审核中"
             "2" -> "审核成功"
             "3" -> "审核失败，请重新上传"
             "4" -> "已过期，请重新上传"
             else -> "未上传"
         }
-        if (!t.cardProsImgUrl.isNullOrEmpty()) Glide.with(context).load(t.cardProsImgUrl).into(ivFront)
-        if (!t.cardConsImgUrl.isNullOrEmpty()) Glide.with(context).load(t.cardConsImgUrl).into(ivBack)
+        if (!data.cardProsImgUrl.isNullOrEmpty()) Glide.with(context).load(data.cardProsImgUrl).into(ivFront)
+        if (!data.cardConsImgUrl.isNullOrEmpty()) Glide.with(context).load(data.cardConsImgUrl).into(ivBack)
     }
 
     override fun upLoadIdCard() {

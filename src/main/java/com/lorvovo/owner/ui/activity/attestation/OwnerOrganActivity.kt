@@ -25,12 +25,12 @@ class OwnerOrganActivity : BaseActivity<OwnerOrganView, OwnerOrganPresenter>(), 
         mPresenter.findPriceStrategy()
     }
 
-    override fun tissSucess(t: TissUeByBean) {
-        tvOrganName.text = "组织：${t.tissueName}"
+    override fun tissSucess(data: TissUeByBean) {
+        tvOrganName.text = "组织：${data.tissueName}"
     }
 
-    override fun findSucess(t: List<TacticsBean>) {
-        val names = t.map { "${it.strategyName}" }.toMutableList()
+    override fun findSucess(data: List<TacticsBean>) {
+        val names = data.map { "${it.strategyName}" }.toMutableList()
         rclView.layoutManager = LinearLayoutManager(context)
         val adapter = BillChooseApter(R.layout.item_bill_choose, names)
         rclView.adapter = adapter
