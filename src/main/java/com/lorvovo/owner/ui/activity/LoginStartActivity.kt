@@ -129,10 +129,10 @@ class LoginStartActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView 
     fun openAuth() {
         //调用一键登录接口
         quickLogin?.onePass(object : QuickLoginTokenListener() {
-            override fun onGetTokenSuccess(accid: String?, token: String?) {
+            override fun onGetTokenSuccess(YDToken: String?, accessCode: String?) {
                 //一键登陆成功
-                if (accid!=null&&token!=null){
-                    mPresenter.dunOneClickLogin(token,accid)
+                if (YDToken!=null&&accessCode!=null){
+                    mPresenter.dunOneClickLogin(accessCode,YDToken)
                 }
             }
 
