@@ -15,7 +15,7 @@ class ContentManageApter(layoutResId: Int, data: List<ContentManageBean.RecordsB
 
         // evaluationType 1–5 maps to a title and also sets the star rating. Any other value gives
         // an empty title but is still passed to the rating bar.
-        val tvTitle = when (item.evaluationType) {
+        val title = when (item.evaluationType) {
             1 -> {
                 "非常不满意，各方面都比较差"
             }
@@ -33,7 +33,7 @@ class ContentManageApter(layoutResId: Int, data: List<ContentManageBean.RecordsB
             }
             else -> ""
         }
-        helper.setText(R.id.tvTitle, tvTitle)
+        helper.setText(R.id.tvTitle, title)
         helper.setText(R.id.tvTimeManage, "${item.orderNo}/${item.driverName}/${item.plateNum}")
         helper.setText(R.id.tvTimeContent, item.createTime.toString())
         val view = helper.getView<View>(R.id.rbStart) as RatingBar

@@ -566,7 +566,7 @@ class EnterPriseAttesActivity : BaseActivity<EnterPriseView, EnterPrisePresenter
      * close icon, the back key or a touch outside.
      */
     private fun showAlertAdDialg() {
-        val root: Dialog = Dialog(
+        val dialog: Dialog = Dialog(
             context,
             R.style.fullscreen_dialog
         )
@@ -579,30 +579,30 @@ class EnterPriseAttesActivity : BaseActivity<EnterPriseView, EnterPrisePresenter
         val btnToCheck = view.findViewById<Button>(R.id.btnIsBack)
 
 
-        root.setContentView(view)
-        root.window!!.setGravity(Gravity.CENTER)
-        root.setCanceledOnTouchOutside(true)
-        root.setCancelable(true)
+        dialog.setContentView(view)
+        dialog.window!!.setGravity(Gravity.CENTER)
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.setCancelable(true)
         // Width and height are set to MATCH_PARENT after setContentView so that the dialog window
         // fills the screen.
-        val params = root.window!!.attributes
+        val params = dialog.window!!.attributes
         // 使用ViewGroup.LayoutParams，以便Dialog 充满整个屏幕
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
         params.height = ViewGroup.LayoutParams.MATCH_PARENT
-        root.window!!.attributes = params
+        dialog.window!!.attributes = params
         ivClose.setOnClickListener {
-            root.dismiss()
+            dialog.dismiss()
         }
         btnToCheck.setOnClickListener {
 
             // The button opens MainActivity and finishes this activity, then dismisses the dialog.
             RxActivityTool.skipActivityAndFinish(context, MainActivity::class.java)
-            root.dismiss()
+            dialog.dismiss()
 
         }
 
 
-        root.show()
+        dialog.show()
 
     }
 
