@@ -14,8 +14,8 @@ import com.vondear.rxtool.view.RxToast
 class WaitPayOrderPresenter : BasePresenterImpl<WaitPayOrderView>(){
 
     /**
-     * Argument order is page, then size, the reverse of TradeAlertPresenter.planDetails. They are
-     * sent as pageNumber and pageSize.
+     * Argument order is page, then size, the reverse of TradeAlertPresenter.findMessageDetails.
+     * They are sent as pageNumber and pageSize.
      */
     fun custFindFreezeList(page:Int,size:Int  ) {
 
