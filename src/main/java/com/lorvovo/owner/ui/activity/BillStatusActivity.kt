@@ -26,13 +26,13 @@ class BillStatusActivity : BaseActivity<BillStatusView, BillStatusPresenter>(), 
     override fun initPresenter(): BillStatusPresenter = BillStatusPresenter()
 
     override fun init(savedInstanceState: Bundle?) {
-        mPresenter.planDetails(100, 1)
+        mPresenter.findMessageDetails(100, 1)
         btnReadAll.setOnClickListener { mPresenter.dealMessageDetail() }
     }
 
-    override fun findSucess(t: MessageBean) {
+    override fun findSucess(data: MessageBean) {
         myData.clear()
-        myData.addAll(t.records)
+        myData.addAll(data.records)
         if (mAdapter == null) {
             mAdapter = BillStatusApter(R.layout.item_bill_status, myData)
             rclView.layoutManager = LinearLayoutManager(context)
@@ -43,10 +43,10 @@ class BillStatusActivity : BaseActivity<BillStatusView, BillStatusPresenter>(), 
         }
     }
 
-    override fun readSucess(t: String) {
+    override fun readSucess(data: String) {
         RxToast.info("已全部标为已读")
         RxBus.getDefault().post(MessageReadBean())
-        mPresenter.planDetails(100, 1)
+        mPresenter.findMessageDetails(100, 1)
     }
 
     override fun onBackIv() {

@@ -34,15 +34,15 @@ class IdeaActivity : BaseActivity<IdeaView, IdeaPresenter>(), IdeaView {
      * Appends the value returned for an uploaded image; list order decides which of the three
      * image slots it fills on submit.
      */
-    override fun saveImgSucess(t: String) {
-        imgList.add(ImgBean(t))
+    override fun saveImgSucess(data: String) {
+        imgList.add(ImgBean(data))
         notifyApter()
     }
 
     /**
      * A successful submission closes the screen.
      */
-    override fun sendSucess(t: String) {
+    override fun sendSucess(data: String) {
         finish()
     }
 
@@ -159,8 +159,7 @@ class IdeaActivity : BaseActivity<IdeaView, IdeaPresenter>(), IdeaView {
         if (mAdapter==null){
             mAdapter = ImgApter(R.layout.item_img,imgList)
             val mLayoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
-            val view = View.inflate(context, R.layout.img_foot, null)
-            mAdapter!!.addFooterView(view)
+            mAdapter!!.addFooterView(View.inflate(context, R.layout.img_foot, null))
             imgRecycler.layoutManager=mLayoutManager
             imgRecycler.adapter=mAdapter
             imgRecycler.setHasFixedSize(true)

@@ -51,8 +51,7 @@ class LoginStartActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView 
         QMUIStatusBarHelper.translucent(this)
         if (RxDataTool.isEmpty(RxSPTool.getString(context, "Authorization"))) {
             //判断设备是否支持一键登录
-            val canOneLogin = AppConstant.canOneLogin
-            if (canOneLogin) {
+            if (AppConstant.canOneLogin) {
                 quickLogin = QuickLogin.getInstance(context, AppConstant.onePassId)
                 getPreMobileNumber()
             }
@@ -130,10 +129,10 @@ class LoginStartActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView 
     fun openAuth() {
         //调用一键登录接口
         quickLogin?.onePass(object : QuickLoginTokenListener() {
-            override fun onGetTokenSuccess(accid: String?, token: String?) {
+            override fun onGetTokenSuccess(YDToken: String?, accessCode: String?) {
                 //一键登陆成功
-                if (accid!=null&&token!=null){
-                    mPresenter.dunOneClickLogin(token!!,accid!!)
+                if (YDToken!=null&&accessCode!=null){
+                    mPresenter.dunOneClickLogin(accessCode,YDToken)
                 }
             }
 
@@ -181,14 +180,14 @@ class LoginStartActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView 
      * straight to MainActivity. AppConstant.Token covers the current session, and the profile
      * fields are stored alongside it.
      */
-    override fun login(t: LoginBean) {
-        AppConstant.Token = t!!.token
-        RxSPTool.putString(context,"Authorization",t!!.token)
-        RxSPTool.putString(context,AppConstant.IDCARDSTATUS,t!!.idCardStatus)
-        RxSPTool.putString(context,AppConstant.COMPANYSTATUS,t!!.companyStatus)
-        RxSPTool.putString(context,AppConstant.USERPHONE,t!!.username)
-        RxSPTool.putString(context,AppConstant.USERNAME,t!!.realName)
-        RxSPTool.putString(context,AppConstant.USERID,t!!.userId)
+    override fun login(data: LoginBean) {
+        AppConstant.Token = data.token
+        RxSPTool.putString(context,"Authorization",data.token)
+        RxSPTool.putString(context,AppConstant.IDCARDSTATUS,data.idCardStatus)
+        RxSPTool.putString(context,AppConstant.COMPANYSTATUS,data.companyStatus)
+        RxSPTool.putString(context,AppConstant.USERPHONE,data.username)
+        RxSPTool.putString(context,AppConstant.USERNAME,data.realName)
+        RxSPTool.putString(context,AppConstant.USERID,data.userId)
         RxActivityTool.skipActivityAndFinish(this, MainActivity::class.java)
     }
 

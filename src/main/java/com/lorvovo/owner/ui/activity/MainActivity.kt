@@ -24,10 +24,7 @@ import com.lorvovo.owner.ui.fragment.CarFragment
 import com.lorvovo.owner.ui.fragment.HomeFragment
 import com.lorvovo.owner.ui.fragment.MyFragment
 import com.lorvovo.owner.ui.fragment.PlanFragment
-import com.lorvovo.owner.ui.presenter.CarFragmentPresenter
-import com.lorvovo.owner.ui.presenter.HomeFragmentPresenter
 import com.lorvovo.owner.ui.presenter.MainActivityPresenter
-import com.lorvovo.owner.ui.presenter.MyFragmentPresenter
 import com.lorvovo.owner.ui.view.MainView
 import com.lorvovo.owner.widget.MyNavigation
 import com.vondear.rxtool.RxSPTool
@@ -39,8 +36,8 @@ import okhttp3.Interceptor
 import android.widget.TextView
 
 class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
-    override fun QuerySuccess(s: VersionBean?) {
-        if (s?.getCurrentVersion() == "1") {
+    override fun QuerySuccess(version: VersionBean?) {
+        if (version?.getCurrentVersion() == "1") {
         }
     }
 
@@ -186,18 +183,17 @@ class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
                 // it. Page 2 triggers no reload.
                 when (position) {
                     0 -> {
-                        // While the fragment's presenter is still null, the refresh is skipped
-                        // rather than cast.
+                        // While the fragment's presenter is still null, the refresh is skipped.
                         if (homeFragment.mPresenter != null) {
-                            (homeFragment.mPresenter as HomeFragmentPresenter).getCustomer(
+                            homeFragment.mPresenter.getCustomer(
                                 RxSPTool.getString(
                                     context,
                                     AppConstant.USERID
                                 )
                             )
-                            (homeFragment.mPresenter as HomeFragmentPresenter).findIdCcar(3, 0, 10)
-                            (homeFragment.mPresenter as HomeFragmentPresenter).custFindcount()
-                            (homeFragment.mPresenter as HomeFragmentPresenter).getWalletPermissionsByPhone(
+                            homeFragment.mPresenter.findPlanType(3, 0, 10)
+                            homeFragment.mPresenter.custFindcount()
+                            homeFragment.mPresenter.getWalletPermissionsByPhone(
                                 RxSPTool.getString(
                                     context,
                                     AppConstant.USERPHONE
@@ -215,7 +211,7 @@ class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
                                 .setText(carFragment.clickNum.size.toString())
                         }
                         if (carFragment.mPresenter != null) {
-                            (carFragment.mPresenter as CarFragmentPresenter).findIdCcar(1, 10)
+                            carFragment.mPresenter.findCarList(1, 10)
                         }
                     }
                     2 -> {
@@ -223,7 +219,7 @@ class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
                     }
                     3 -> {
                         if (myFragment.mPresenter != null) {
-                            (myFragment.mPresenter as MyFragmentPresenter).findWayBillDetails(
+                            myFragment.mPresenter.getWalletPermissionsByPhone(
                                 RxSPTool.getString(context, AppConstant.USERPHONE)
                             )
                         }
@@ -268,8 +264,7 @@ class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
         //收到推送的设备Token后调用pushToken上报
         RxBus.getDefault().subscribeSticky(this, object : RxBus.Callback<PushMsg>() {
             override fun onEvent(pushMsg: PushMsg) {
-                val deviceToken = pushMsg.deviceToken
-                mPresenter.pushToken(deviceToken)
+                mPresenter.pushToken(pushMsg.deviceToken)
 
             }
         })
@@ -284,17 +279,17 @@ class MainActivity : BaseActivity<MainView, MainActivityPresenter>(), MainView {
         })
     }
 
-    override fun login(t: LoginBean) {
+    override fun login(data: LoginBean) {
         // The preferences written here are read back through RxSPTool on later page selections
         // (USERID, USERPHONE).
-        RxSPTool.putString(context, AppConstant.IDCARDSTATUS, t.getIdCardStatus())
-        RxSPTool.putString(context, AppConstant.COMPANYSTATUS, t.getCompanyStatus())
-        RxSPTool.putString(context, AppConstant.USERPHONE, t.getUsername())
-        RxSPTool.putString(context, AppConstant.USERNAME, t.getRealName())
-        RxSPTool.putString(context, AppConstant.USERID, t.getUserId())
-        RxSPTool.putString(context, AppConstant.auditStatus, t.getAuditStatus())
+        RxSPTool.putString(context, AppConstant.IDCARDSTATUS, data.getIdCardStatus())
+        RxSPTool.putString(context, AppConstant.COMPANYSTATUS, data.getCompanyStatus())
+        RxSPTool.putString(context, AppConstant.USERPHONE, data.getUsername())
+        RxSPTool.putString(context, AppConstant.USERNAME, data.getRealName())
+        RxSPTool.putString(context, AppConstant.USERID, data.getUserId())
+        RxSPTool.putString(context, AppConstant.auditStatus, data.getAuditStatus())
         // The user id is also kept in memory, alongside the preference copy.
-        AppConstant.getUserId = t.getUserId()
+        AppConstant.getUserId = data.getUserId()
 
     }
 

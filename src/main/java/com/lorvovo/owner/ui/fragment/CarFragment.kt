@@ -40,7 +40,7 @@ class CarFragment : BaseFragment<CarFragmentView, CarFragmentPresenter>(), CarFr
     override fun initPresenter(): CarFragmentPresenter = CarFragmentPresenter()
 
     override fun init(savedInstanceState: Bundle?) {
-        mPresenter.findIdCcar(page, 10)
+        mPresenter.findCarList(page, 10)
         mRootView!!.btnChoosePlan.setOnClickListener {
             if (clickNum.isEmpty()) RxToast.info("请选择车辆") else mPresenter.findCode()
         }
@@ -55,17 +55,17 @@ class CarFragment : BaseFragment<CarFragmentView, CarFragmentPresenter>(), CarFr
 
     override fun refreData() {
         page = 1
-        mPresenter.findIdCcar(page, 10)
+        mPresenter.findCarList(page, 10)
     }
 
     override fun loadMore() {
         page++
-        mPresenter.findIdCcar(page, 10)
+        mPresenter.findCarList(page, 10)
     }
 
-    override fun findSucess(t: List<CarCookBean>) {
+    override fun findSucess(data: List<CarCookBean>) {
         if (page == 1) myData.clear()
-        myData.addAll(t)
+        myData.addAll(data)
         for (bean in myData) bean.isCheck = clickNum.any { it.tranId == bean.tranId }
         mRootView!!.tvClickNum.text = clickNum.size.toString()
         if (mAdapter != null) {

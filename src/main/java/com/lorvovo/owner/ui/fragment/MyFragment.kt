@@ -46,16 +46,16 @@ import com.vondear.rxtool.view.RxToast
  */
 class MyFragment : BaseFragment<MyFragmentView, MyFragmentPresenter>(), MyFragmentView, View.OnClickListener {
 
-    override fun getStatusSuccess(t: String) {
+    override fun getStatusSuccess(data: String) {
         // Any value other than "0" unlocks the four wallet entries in onClick. Until this callback
         // arrives, isPermission stays "0" and those entries only show a toast.
-        isPermission = t
+        isPermission = data
     }
 
-    override fun getUserInfo(t: LoginBean) {
+    override fun getUserInfo(data: LoginBean) {
         // Status "0" and any unknown value show the same two images. "1" keeps the unverified tag
         // but changes ivPrise; only "2" switches both images.
-        when (t.auditStatus) {
+        when (data.auditStatus) {
             "0" -> {
                 // context?.let skips the image load when the fragment has no context. mRootView
                 // must still be non-null here.
@@ -93,9 +93,9 @@ class MyFragment : BaseFragment<MyFragmentView, MyFragmentPresenter>(), MyFragme
         setClick()
         mRootView!!.findViewById<TextView>(R.id.tvPhoneNum).text = getString(context, AppConstant.USERPHONE)
         mRootView!!.findViewById<TextView>(R.id.tvUserName).text = getString(context, AppConstant.USERNAME)
-        // The waybill details query is keyed by the stored phone number, the same value shown in
+        // The wallet permission query is keyed by the stored phone number, the same value shown in
         // tvPhoneNum.
-        mPresenter.findWayBillDetails(getString(context, AppConstant.USERPHONE))
+        mPresenter.getWalletPermissionsByPhone(getString(context, AppConstant.USERPHONE))
         mPresenter.getUserInFo()
     }
 
@@ -401,8 +401,7 @@ class MyFragment : BaseFragment<MyFragmentView, MyFragmentPresenter>(), MyFragme
             val ivClose = adView.findViewById<ImageView>(R.id.ivPopClose)
             val bntCheck = adView.findViewById<Button>(R.id.btnHomeCheck)
             dialog!!.setContentView(adView)
-            val win = dialog!!.window
-            win!!.setGravity(Gravity.CENTER)
+            dialog!!.window!!.setGravity(Gravity.CENTER)
             dialog!!.setCanceledOnTouchOutside(true)
             dialog!!.setCancelable(true)
             val lp = dialog!!.window!!.attributes

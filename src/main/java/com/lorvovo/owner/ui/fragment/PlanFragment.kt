@@ -26,9 +26,9 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
 
     // After pinning, the current tab is reloaded from page 1, so the pinned plan shows at the top.
     // TopRefreBean is posted so other RxBus subscribers can refresh as well.
-    override fun setTopSucess(t: String) {
+    override fun setTopSucess(data: String) {
         page=1
-        mPresenter.findIdCcar(type, page, 100)
+        mPresenter.findPlanType(type, page, 100)
         RxBus.getDefault().post(TopRefreBean())
     }
 
@@ -43,14 +43,14 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
 
     private var mAdapter: PlanApter? = null
 
-    override fun findPlanSucess(t: PlanBean) {
+    override fun findPlanSucess(data: PlanBean) {
         // Page 1 replaces the list and later pages append to it. For example, loading page 2 after
         // a first page of 100 rows leaves 200 rows.
         if(page==1){
             myData.clear()
-            myData.addAll(t.records)
+            myData.addAll(data.records)
         }else{
-            myData.addAll(t.records)
+            myData.addAll(data.records)
         }
         notifyApter()
     }
@@ -65,7 +65,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
             R.id.llWaitCheck->{
                 type=1
                 page=1
-                mPresenter.findIdCcar(type, page, 100)
+                mPresenter.findPlanType(type, page, 100)
                 mRootView!!.tvWaitChec.setTextColor(Color.parseColor("#27261F"))
                 mRootView!!.viewLineCheck.visibility= View.VISIBLE
 
@@ -89,7 +89,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
             R.id.llWaitPut->{
                 type=2
                 page=1
-                mPresenter.findIdCcar(type, page, 100)
+                mPresenter.findPlanType(type, page, 100)
                 mRootView!!.tvWaitChec.setTextColor(Color.parseColor("#95979D"))
                 mRootView!!.viewLineCheck.visibility= View.GONE
 
@@ -114,7 +114,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
                 type=3
                 page=1
 
-                mPresenter.findIdCcar(type, page, 100)
+                mPresenter.findPlanType(type, page, 100)
                 mRootView!!.tvWaitChec.setTextColor(Color.parseColor("#95979D"))
                 mRootView!!.viewLineCheck.visibility= View.GONE
 
@@ -138,7 +138,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
             R.id.llPlanClose->{
                 type=4
                 page=1
-                mPresenter.findIdCcar(type, page, 100)
+                mPresenter.findPlanType(type, page, 100)
                 mRootView!!.tvWaitChec.setTextColor(Color.parseColor("#95979D"))
                 mRootView!!.viewLineCheck.visibility= View.GONE
 
@@ -167,7 +167,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
 
     override fun init(savedInstanceState: Bundle?) {
         // The first load uses type 1 and page 1, which matches the default tab selection.
-        mPresenter.findIdCcar(type, page, 100)
+        mPresenter.findPlanType(type, page, 100)
         mRootView!!.llWaitCheck.setOnClickListener(this)
         mRootView!!.llWaitPut.setOnClickListener(this)
         mRootView!!.llPlanIng.setOnClickListener(this)
@@ -178,7 +178,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
         RxBus.getDefault().subscribe(this, object : RxBus.Callback<ReFrePlanBean>() {
             override fun onEvent(t: ReFrePlanBean?) {
                 page=1
-                mPresenter.findIdCcar(type, page, 100)
+                mPresenter.findPlanType(type, page, 100)
             }
         })
 
@@ -191,8 +191,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
         hideLoading()
         if (mAdapter == null) {
             mAdapter = PlanApter(R.layout.item_plan, myData)
-            val layoutManage = LinearLayoutManager(context)
-            mRootView!!.rclView.layoutManager = layoutManage
+            mRootView!!.rclView.layoutManager = LinearLayoutManager(context)
             mRootView!!.rclView.adapter = mAdapter
 
             mAdapter!!.setOnItemChildClickListener { adapter, view, position ->
@@ -263,7 +262,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
         super.refreData()
         // Going back to page 1 makes findPlanSucess replace the list instead of appending to it.
         page=1
-        mPresenter.findIdCcar(type, page, 100)
+        mPresenter.findPlanType(type, page, 100)
     }
 
     override fun loadMore() {
@@ -271,7 +270,7 @@ class PlanFragment : BaseFragment<IssueOrderPlanView, IssueOrderPlanPresenter>()
         // The page is raised before the request, so the request fetches the next page. Its result
         // is appended because page is no longer 1.
         page++
-        mPresenter.findIdCcar(type, page, 100)
+        mPresenter.findPlanType(type, page, 100)
     }
 
     override fun getLayout(): Int {
