@@ -11,7 +11,7 @@ class IssueCarChooseApter(layoutResId: Int, data: List<PlanCarChooseBean>) : Bas
 
         // Checkbox taps reach the adapter's child-click listener; its checked state is re-applied
         // from isClick on every bind because rows are recycled.
-        helper!!.addOnClickListener(R.id.cbItemCarCook)
+        helper.addOnClickListener(R.id.cbItemCarCook)
         helper.setChecked(R.id.cbItemCarCook, item.isClick)
 
         helper.setText(R.id.tvCarChooseUser, item.driverName +"(" + item.driverPhone + ")")

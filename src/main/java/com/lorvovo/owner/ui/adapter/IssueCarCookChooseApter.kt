@@ -11,7 +11,7 @@ class IssueCarCookChooseApter(layoutResId: Int, data: List<IssCarCookChooseBean>
 
         // Same view ids and binding as IssueCarChooseApter; the checkbox reports taps as child
         // clicks and always reflects item.isClick.
-        helper!!.addOnClickListener(R.id.cbItemCarCook)
+        helper.addOnClickListener(R.id.cbItemCarCook)
         helper.setChecked(R.id.cbItemCarCook, item.isClick)
 
         // Driver shows as name(phone), car as plate/licenseType.

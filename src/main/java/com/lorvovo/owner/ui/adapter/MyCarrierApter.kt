@@ -8,7 +8,7 @@ import com.lorvovo.owner.bean.MyCarrierBean
 class MyCarrierApter(layoutResId: Int, data: List<MyCarrierBean>) : BaseQuickAdapter<MyCarrierBean, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: MyCarrierBean) {
         // These four child views report taps through the adapter's child-click listener.
-        helper!!.addOnClickListener(R.id.vSlideClick)
+        helper.addOnClickListener(R.id.vSlideClick)
         helper.addOnClickListener(R.id.btnStop)
         helper.addOnClickListener(R.id.btuDelete)
         helper.addOnClickListener(R.id.btnQueryWeiTuo)
@@ -17,9 +17,8 @@ class MyCarrierApter(layoutResId: Int, data: List<MyCarrierBean>) : BaseQuickAda
         helper.setText(R.id.tvUserPhone, item.carrierPhone)
         helper.setText(R.id.tvCompanyName, item.carrierName)
 
-        var btnStop = item.startStopState
         // Only startStopState 1 shows "停用"; every other value shows "启用".
-        helper.setText(R.id.btnStop, if (btnStop == 1) "停用" else "启用")
+        helper.setText(R.id.btnStop, if (item.startStopState == 1) "停用" else "启用")
 
 
     }

@@ -11,8 +11,8 @@ class WeiPaiCarrierApter(layoutResId: Int, data: List<MyCarrierBean>) :
     override fun convert(helper: BaseViewHolder, item: MyCarrierBean) {
         // Taps on btnQueryWeiTuo reach the adapter's child click listener together with the row
         // position.
-        helper!!.addOnClickListener(R.id.btnQueryWeiTuo)
-        helper.setText(R.id.tvName, item!!.carrierLegalPersonName)
+        helper.addOnClickListener(R.id.btnQueryWeiTuo)
+        helper.setText(R.id.tvName, item.carrierLegalPersonName)
         helper.setText(R.id.tvTelephone, item.carrierPhone)
         helper.setText(R.id.tvCompanyName, item.carrierName)
     }
