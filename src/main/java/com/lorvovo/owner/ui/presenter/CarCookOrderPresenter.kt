@@ -22,10 +22,9 @@ class CarCookOrderPresenter : BasePresenterImpl<CarCookCOrderView>() {
                         view!!.hideLoading()
                         RxToast.info(err!!)
                         // on failure the view still gets an empty list
-                        var list=ArrayList<CarCookOrderBean>()
                         // finSucess is reached from both error and success, so it must handle an
                         // empty list as well as real results.
-                        view!!.finSucess(list)
+                        view!!.finSucess(ArrayList<CarCookOrderBean>())
                     }
 
                     override fun start() {

@@ -17,10 +17,9 @@ class PlanDetailsPresenter : BasePresenterImpl<PlanDetailsView>() {
      * 查询计划详情
      */
     fun planDetails(planNum:String){
-        val httpUrl = ServiceManager.planDetails
         // planDetails reads with GET, while closePlan writes with POST under the same parameter
         // name.
-        OkHttp.get(httpUrl).add("planSerialNum", planNum).buildByJson(object : HttpCallBack<CarCookPlanBean>(){
+        OkHttp.get(ServiceManager.planDetails).add("planSerialNum", planNum).buildByJson(object : HttpCallBack<CarCookPlanBean>(){
             override fun error(err: String?) {
                 view!!.hideLoading()
                 RxToast.info(err!!)
@@ -48,10 +47,9 @@ class PlanDetailsPresenter : BasePresenterImpl<PlanDetailsView>() {
      * 关闭计划
      */
     fun closePlan(planId:String){
-        val httpUrl = ServiceManager.closePlan
         // The String reply is handed to closeSucess as-is, so the view decides what to do with the
         // text.
-        OkHttp.post(httpUrl).add("planSerialNum", planId).buildByJson(object : HttpCallBack<String>(){
+        OkHttp.post(ServiceManager.closePlan).add("planSerialNum", planId).buildByJson(object : HttpCallBack<String>(){
             override fun error(err: String?) {
                 view!!.hideLoading()
                 RxToast.info(err!!)

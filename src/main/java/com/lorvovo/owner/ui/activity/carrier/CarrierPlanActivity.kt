@@ -115,8 +115,7 @@ class CarrierPlanActivity : BaseActivity<CarrierPlanView, CarrierPlanPresenter>(
         if (mAdapter == null) {
             //新建适配器
             mAdapter = CarrierPlanApter(R.layout.item_carrier_plan,  this@CarrierPlanActivity.myData)
-            val layoutManager = LinearLayoutManager(context)
-            rclView.layoutManager = layoutManager
+            rclView.layoutManager = LinearLayoutManager(context)
             rclView.adapter = mAdapter
             mAdapter!!.onItemChildClickListener = object : BaseQuickAdapter.OnItemChildClickListener {
                 override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
