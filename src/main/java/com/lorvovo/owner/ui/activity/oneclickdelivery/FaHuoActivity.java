@@ -187,7 +187,7 @@ public class FaHuoActivity extends BaseActivity<WrireShouHuoAddressView, WriteAd
         }
         // Only a successful map pick is applied. Any other result keeps the earlier selection.
         if (requestCode == ActivityMapMainIndex.KEY_REQUEST_CODE && resultCode == ActivityMapMainIndex.KEY_RESULT_CODE_SUCCESS) {
-            AddressDetail addressDetail = (AddressDetail) data.getParcelableExtra(ActivityMapMainIndex.KEY_RESULT_DATA);
+            AddressDetail addressDetail = data.getParcelableExtra(ActivityMapMainIndex.KEY_RESULT_DATA);
             pname = addressDetail.getPname();
             cityname = addressDetail.getCityname();
             adname = addressDetail.getAdname();
