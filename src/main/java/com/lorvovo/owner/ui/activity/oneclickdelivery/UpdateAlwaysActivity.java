@@ -67,7 +67,7 @@ public class UpdateAlwaysActivity extends BaseActivity<UpdateAlwaysView, UpdateA
      * Null means a new route; otherwise this is the route being edited, and its wayId is sent when
      * saving.
      */
-    private FindWayBean.RecordsBean t = null;
+    private FindWayBean.RecordsBean route = null;
 
     @Override
     public UpdateAlwaysPresenter initPresenter() {
@@ -78,10 +78,10 @@ public class UpdateAlwaysActivity extends BaseActivity<UpdateAlwaysView, UpdateA
     public void init(Bundle savedInstanceState) {
         // Coordinates arrive as strings. Both ends are set here so findWayLong() can search at
         // once.
-        t = (FindWayBean.RecordsBean) getIntent().getSerializableExtra("value");
-        if (t != null) {
-            dest = new LatLonPoint(Double.parseDouble(t.getReceiptLatitude()), Double.parseDouble(t.getReceiptLongitude()));
-            start = new LatLonPoint(Double.parseDouble(t.getDeliveryLatitude()), Double.parseDouble(t.getDeliveryLongitude()));
+        route = (FindWayBean.RecordsBean) getIntent().getSerializableExtra("value");
+        if (route != null) {
+            dest = new LatLonPoint(Double.parseDouble(route.getReceiptLatitude()), Double.parseDouble(route.getReceiptLongitude()));
+            start = new LatLonPoint(Double.parseDouble(route.getDeliveryLatitude()), Double.parseDouble(route.getDeliveryLongitude()));
         }
         findWayLong();
         rlChooseMap.setOnClickListener(this);
@@ -92,30 +92,30 @@ public class UpdateAlwaysActivity extends BaseActivity<UpdateAlwaysView, UpdateA
         // changes nothing but still repeats the search.
         RxBus.getDefault().subscribe(this, new RxBus.Callback<FindAddrBean.RecordsBean>() {
             @Override
-            public void onEvent(FindAddrBean.RecordsBean o) {
+            public void onEvent(FindAddrBean.RecordsBean address) {
                 //1发货地址 2收货地址
-                if (o.getAddrAttribution() == 2) {
-                    shouhuoID = o.getAddrId() + "";
-                    tvShouHuoDi.setText(o.getAddrName());
-                    dest = new LatLonPoint(Double.parseDouble(o.getLatitude()), Double.parseDouble(o.getLongitude()));
-                } else if (o.getAddrAttribution() == 1) {
-                    fahuoID = o.getAddrId() + "";
-                    tvFaHuoDi.setText(o.getAddrName());
-                    start = new LatLonPoint(Double.parseDouble(o.getLatitude()), Double.parseDouble(o.getLongitude()));
+                if (address.getAddrAttribution() == 2) {
+                    shouhuoID = address.getAddrId() + "";
+                    tvShouHuoDi.setText(address.getAddrName());
+                    dest = new LatLonPoint(Double.parseDouble(address.getLatitude()), Double.parseDouble(address.getLongitude()));
+                } else if (address.getAddrAttribution() == 1) {
+                    fahuoID = address.getAddrId() + "";
+                    tvFaHuoDi.setText(address.getAddrName());
+                    start = new LatLonPoint(Double.parseDouble(address.getLatitude()), Double.parseDouble(address.getLongitude()));
                 }
                 findWayLong();
             }
         });
         // This runs after the search has started, so the async reply, when it comes, overwrites
         // the distance text and juli set here.
-        if (t != null) {
-            tvShouHuoDi.setText(t.getReceiptAddrName());
-            tvFaHuoDi.setText(t.getDeliveryAddrName());
-            tvKillMllion.setText(t.getDeliveryReceiptDistance() + t.getDeliveryReceiptWay());
-            fahuoID = t.getDeliveryAddrId();
-            shouhuoID = t.getReceiptAddrId();
-            juli = t.getDeliveryReceiptDistance();
-            fangshi = t.getDeliveryReceiptWay();
+        if (route != null) {
+            tvShouHuoDi.setText(route.getReceiptAddrName());
+            tvFaHuoDi.setText(route.getDeliveryAddrName());
+            tvKillMllion.setText(route.getDeliveryReceiptDistance() + route.getDeliveryReceiptWay());
+            fahuoID = route.getDeliveryAddrId();
+            shouhuoID = route.getReceiptAddrId();
+            juli = route.getDeliveryReceiptDistance();
+            fangshi = route.getDeliveryReceiptWay();
         }
     }
 
@@ -135,9 +135,9 @@ public class UpdateAlwaysActivity extends BaseActivity<UpdateAlwaysView, UpdateA
             distanceSearch = new DistanceSearch(context);
             distanceSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
                 @Override
-                public void onDistanceSearched(DistanceResult distanceResult, int i) {
+                public void onDistanceSearched(DistanceResult distanceResult, int errorCode) {
                     // A failed search (any code but AMap's success, 1000) leaves juli and the text as they were.
-                    if (i != 1000) return;
+                    if (errorCode != 1000) return;
                     // The distance is divided by 1000 for the 公里 label, e.g. 25000 becomes 25.
                     tvKillMllion.setText(distanceResult.getDistanceResults().get(0).getDistance() / 1000 + "公里 高速优先");
                     juli = distanceResult.getDistanceResults().get(0).getDistance() / 1000 + "";
@@ -145,9 +145,9 @@ public class UpdateAlwaysActivity extends BaseActivity<UpdateAlwaysView, UpdateA
             });
             DistanceSearch.DistanceQuery distanceQuery = new DistanceSearch.DistanceQuery();
             // Only one origin is sent, so only result 0 is read.
-            List<LatLonPoint> p = new ArrayList<>();
-            p.add(start);
-            distanceQuery.setOrigins(p);
+            List<LatLonPoint> origins = new ArrayList<>();
+            origins.add(start);
+            distanceQuery.setOrigins(origins);
             distanceQuery.setDestination(dest);
             distanceQuery.setType(1);
             distanceSearch.calculateRouteDistanceAsyn(distanceQuery);
@@ -199,12 +199,12 @@ public class UpdateAlwaysActivity extends BaseActivity<UpdateAlwaysView, UpdateA
                     RxToast.info("请先完善信息");
                 } else {
                     //新增
-                    if (t == null) {
+                    if (route == null) {
                         // An empty way id creates a route; the record's id updates it.
                         mPresenter.saveWay(fahuoID, shouhuoID, juli, fangshi, "");
                     } else {
                         //修改
-                        mPresenter.saveWay(fahuoID, shouhuoID, juli, fangshi, t.getWayId() + "");
+                        mPresenter.saveWay(fahuoID, shouhuoID, juli, fangshi, route.getWayId() + "");
                     }
                 }
                 break;
