@@ -233,18 +233,18 @@ public class OnePieceActivity extends BaseActivity<OnePieceView, OnePiecePresent
             RxToast.info("开始时间不能大于结束时间");
         } else {
             String price = etHuoWuPrice.getText().toString();
-            HashMap<String, Object> p = new HashMap<>();
-            p.put("wayId", way.getWayId());
-            p.put("deliveryAddrId", way.getDeliveryAddrId());
-            p.put("receiptAddrId", way.getReceiptAddrId());
-            p.put("planNum", etPlanNum.getText().toString());
-            p.put("goodsPrice", price.replace(".", "").equals("") ? "" : Math.round(Double.parseDouble(price) * 100) + "");
-            p.put("deliveryTime", timeStart);
-            p.put("asofTime", timeEnd);
-            p.put("goodsId", goodsId);
-            p.put("carType", carType);
-            p.put("carSize", carSize);
-            mPresenter.newSavePlan(p);
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("wayId", way.getWayId());
+            params.put("deliveryAddrId", way.getDeliveryAddrId());
+            params.put("receiptAddrId", way.getReceiptAddrId());
+            params.put("planNum", etPlanNum.getText().toString());
+            params.put("goodsPrice", price.replace(".", "").equals("") ? "" : Math.round(Double.parseDouble(price) * 100) + "");
+            params.put("deliveryTime", timeStart);
+            params.put("asofTime", timeEnd);
+            params.put("goodsId", goodsId);
+            params.put("carType", carType);
+            params.put("carSize", carSize);
+            mPresenter.newSavePlan(params);
         }
     }
 

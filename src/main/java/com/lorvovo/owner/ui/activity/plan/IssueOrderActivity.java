@@ -156,13 +156,13 @@ public class IssueOrderActivity extends BaseActivity<IssOrderView, IssOrderPrese
 
         RxBus.getDefault().subscribe(this, new RxBus.Callback<ArrayList<PlanCarChooseBean>>() {
             @Override
-            public void onEvent(ArrayList<PlanCarChooseBean> loginBean) {
+            public void onEvent(ArrayList<PlanCarChooseBean> cars) {
 
             }
         });
         RxBus.getDefault().subscribeSticky(this, new RxBus.Callback<ArrayList<IssCarCookChooseBean>>() {
             @Override
-            public void onEvent(ArrayList<IssCarCookChooseBean> loginBean) {
+            public void onEvent(ArrayList<IssCarCookChooseBean> cars) {
 
             }
         });
@@ -297,36 +297,36 @@ public class IssueOrderActivity extends BaseActivity<IssOrderView, IssOrderPrese
                 ArrayList<PlanCarChooseBean> clickCar = (ArrayList<PlanCarChooseBean>) data.getSerializableExtra("clickCar");
                 pcrList.clear();
                 pcrList.addAll(clickCar);
-                ArrayList<String> l = new ArrayList<>();
-                ArrayList<String> p = new ArrayList<>();
-                l.clear();
-                p.clear();
+                ArrayList<String> tranIds = new ArrayList<>();
+                ArrayList<String> driverNames = new ArrayList<>();
+                tranIds.clear();
+                driverNames.clear();
                 for (int i = 0; i < pcrList.size(); i++) {
-                    l.add(pcrList.get(i).getTranId());
-                    p.add(pcrList.get(i).getDriverName());
+                    tranIds.add(pcrList.get(i).getTranId());
+                    driverNames.add(pcrList.get(i).getDriverName());
                 }
                 // The count shown is the sum of both selections.
                 tvIsChooseNum.setText(pcrList.size() + carCook.size() + "辆");
                 // A list such as [a, b] becomes "a,b". Every space is removed, including any
                 // inside an id. Names keep their ", " separators.
-                result = l.toString().replace("[", "").replace("]", "").replaceAll(" ", "");
-                tvCar.setText(p.toString().replace("[", "").replace("]", ""));
+                result = tranIds.toString().replace("[", "").replace("]", "").replaceAll(" ", "");
+                tvCar.setText(driverNames.toString().replace("[", "").replace("]", ""));
             }
         } else if (requestCode == 2 && resultCode == 2) {
             if (data != null) {
                 ArrayList<IssCarCookChooseBean> clickCar = (ArrayList<IssCarCookChooseBean>) data.getSerializableExtra("clickCar");
                 carCook.clear();
                 carCook.addAll(clickCar);
-                ArrayList<String> l = new ArrayList<>();
-                ArrayList<String> p = new ArrayList<>();
-                l.clear();
-                p.clear();
+                ArrayList<String> tranIds = new ArrayList<>();
+                ArrayList<String> driverNames = new ArrayList<>();
+                tranIds.clear();
+                driverNames.clear();
                 for (int i = 0; i < carCook.size(); i++) {
-                    l.add(carCook.get(i).getTranId());
-                    p.add(carCook.get(i).getDriverName());
+                    tranIds.add(carCook.get(i).getTranId());
+                    driverNames.add(carCook.get(i).getDriverName());
                 }
-                car = l.toString().replace("[", "").replace("]", "").replaceAll(" ", "");
-                tvCarCookChoose.setText(p.toString().replace("[", "").replace("]", ""));
+                car = tranIds.toString().replace("[", "").replace("]", "").replaceAll(" ", "");
+                tvCarCookChoose.setText(driverNames.toString().replace("[", "").replace("]", ""));
                 tvIsChooseNum.setText(pcrList.size() + carCook.size() + "辆");
             }
         }
