@@ -12,7 +12,7 @@ class CarCookOrderPresenter : BasePresenterImpl<CarCookCOrderView>() {
     /**
      * Loads the orders for one ripeCarId.
      */
-    fun findIdCcar(ripeCarId: String) {
+    fun findRipeOrder(ripeCarId: String) {
         OkHttp.get(ServiceManager.finRipeOrder)
                 .add("ripeCarId", ripeCarId)
                 .buildByJson(object : HttpCallBack<List<CarCookOrderBean>>() {

@@ -14,7 +14,7 @@ import com.vondear.rxtool.view.RxToast
  */
 class CarrierPlanPresenter : BasePresenterImpl<CarrierPlanView>() {
 
-    fun findIdCcar(type: Int , page: Int , size: Int , carrierId: Int ) {
+    fun findPlanType(type: Int , page: Int , size: Int , carrierId: Int ) {
         // type, page, size and carrierId go out unchanged as GET query parameters, so the caller
         // decides the paging.
         OkHttp.get(ServiceManager.findPlanType).add("type", type)

@@ -25,7 +25,7 @@ class CarCookOrderActivity : BaseActivity<CarCookCOrderView, CarCookOrderPresent
 
     override fun init(savedInstanceState: Bundle?) {
         ripeCarId = intent.getStringExtra("ripeCarId") ?: ""
-        mPresenter.findIdCcar(ripeCarId)
+        mPresenter.findRipeOrder(ripeCarId)
     }
 
     override fun finSucess(data: List<CarCookOrderBean>) {

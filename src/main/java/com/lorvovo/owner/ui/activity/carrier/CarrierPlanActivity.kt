@@ -37,7 +37,7 @@ class CarrierPlanActivity : BaseActivity<CarrierPlanView, CarrierPlanPresenter>(
         RxToast.info("收回成功")
         // Reloads the current tab after a take-back. Only page 1 with 100 rows is requested, and
         // refreData and loadMore do nothing, so later rows never load.
-        mPresenter.findIdCcar(tag,1,100,carrierId)
+        mPresenter.findPlanType(tag,1,100,carrierId)
     }
 
 
@@ -68,7 +68,7 @@ class CarrierPlanActivity : BaseActivity<CarrierPlanView, CarrierPlanPresenter>(
         carrierId = intent.getIntExtra("carrierId",0)
 
         // The first load uses the default tag of 5, the same code that position 0 requests.
-        mPresenter.findIdCcar(tag,1,100,carrierId)
+        mPresenter.findPlanType(tag,1,100,carrierId)
 
         val data = ArrayList<String>()
         data.add("待接受")
@@ -81,15 +81,15 @@ class CarrierPlanActivity : BaseActivity<CarrierPlanView, CarrierPlanPresenter>(
 
                     0->{
                         tag = 5
-                        mPresenter.findIdCcar(5,1,100,carrierId)
+                        mPresenter.findPlanType(5,1,100,carrierId)
                     }
                     1->{
                         tag = 6
-                        mPresenter.findIdCcar(6,1,100,carrierId)
+                        mPresenter.findPlanType(6,1,100,carrierId)
                     }
                     2->{
                         tag = 7
-                        mPresenter.findIdCcar(7,1,100,carrierId)
+                        mPresenter.findPlanType(7,1,100,carrierId)
                     }
 
                 }
@@ -98,7 +98,7 @@ class CarrierPlanActivity : BaseActivity<CarrierPlanView, CarrierPlanPresenter>(
         // An external refresh event reloads whichever tab tag currently holds.
         RxBus.getDefault().subscribe(this, object : RxBus.Callback<ReFreCarrierPlanBean>() {
             override fun onEvent(reFreCarrierPlanBean: ReFreCarrierPlanBean) {
-                mPresenter.findIdCcar(tag,1,100,carrierId)
+                mPresenter.findPlanType(tag,1,100,carrierId)
             }
         })
 
