@@ -117,7 +117,10 @@ final class Drive {
     static void pick(int index) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
-        if (index >= 0) ((NumberPicker) find(root, NumberPicker.class, null)).setValue(index);
+        NumberPicker wheel = (NumberPicker) find(root, NumberPicker.class, null);
+        // Options that have not arrived yet show no wheel: close it, and a caller waiting with until() opens it again.
+        if (index >= 0 && wheel == null) { dialog.dismiss(); idle(); return; }
+        if (index >= 0) wheel.setValue(index);
         find(root, Button.class, "确定").performClick();
         idle();
     }
