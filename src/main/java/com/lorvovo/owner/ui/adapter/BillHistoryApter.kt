@@ -67,7 +67,6 @@ class BillHistoryApter(layoutResId: Int, data: List<BillHistoryBean.RecordsBean>
      */
     private fun getTime(date: Long): String {
         val format = SimpleDateFormat("yy.MM.dd"); // 时间戳转换时间格式
-        val res = RxTimeTool.milliseconds2String(date, format)
-        return res
+        return RxTimeTool.milliseconds2String(date, format)
     }
 }

@@ -10,7 +10,7 @@ class OpenBillApter(layoutResId: Int, data: List<OpenBillBean.OpenBillDataBean>)
     override fun convert(helper: BaseViewHolder, item: OpenBillBean.OpenBillDataBean) {
         // Taps are reported as child clicks; isCheck is re-applied on each bind so recycled rows
         // show the right state.
-        helper!!.addOnClickListener(R.id.cbItemCarCook)
+        helper.addOnClickListener(R.id.cbItemCarCook)
         helper.setChecked(R.id.cbItemCarCook, item.isCheck)
 
         helper.setText(R.id.tvFaHuoAddress,item.deliveryProvince+item.deliveryCity)

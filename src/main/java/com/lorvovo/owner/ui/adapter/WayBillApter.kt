@@ -17,7 +17,7 @@ class WayBillApter(layoutResId: Int, data: List<WayBillBean.RecordsBean>) :
     override fun convert(helper: BaseViewHolder, item: WayBillBean.RecordsBean) {
         // Registered child ids send taps to the adapter's child click listener along with this
         // row's position.
-        helper!!.addOnClickListener(R.id.cbItemCarCook)
+        helper.addOnClickListener(R.id.cbItemCarCook)
         helper.addOnClickListener(R.id.btnChoosePlan)
         helper.addOnClickListener(R.id.tvCloseBill)
         helper.addOnClickListener(R.id.tvFastGet)
@@ -37,7 +37,7 @@ class WayBillApter(layoutResId: Int, data: List<WayBillBean.RecordsBean>) :
         helper.setText(R.id.tvAleard, item.waybillNum)
         helper.setText(R.id.tvGoodName, item.goodsName)
         // offer is in hundredths: 12345 shows "123.45元". Zero or below shows "暂无".
-        val sijibaojia=if (item!!.offer>0){(item.offer/100.0).toString()+"元"}else{"暂无"}
+        val sijibaojia=if (item.offer>0){(item.offer/100.0).toString()+"元"}else{"暂无"}
         helper.setText(R.id.sijibaojia, sijibaojia)
         helper.setText(R.id.tvFaHuoYuJiTime, getTime(item.deliveryStartDate)+"——"+getTime(item.deliveryEndDate))
         helper.setText(R.id.tvDownTime, getTime(item.unloadDate).toString())
