@@ -48,25 +48,25 @@ class MyWayBillActivity : BaseActivity<MyWayBillView, MyWayBillPresenter>(), MyW
         carAddressBean.clear()
         carAddressBean.addAll(t)
         val bundle = Bundle()
-        bundle.putDouble("fd", selectorData!!.deliveryLongitude);
-        bundle.putDouble("fr", selectorData!!.deliveryLatitude);
-        bundle.putDouble("sd", selectorData!!.receiptLongitude);
-        bundle.putDouble("sr", selectorData!!.receiptLatitude);
+        bundle.putDouble("fd", selectorData.deliveryLongitude);
+        bundle.putDouble("fr", selectorData.deliveryLatitude);
+        bundle.putDouble("sd", selectorData.receiptLongitude);
+        bundle.putDouble("sr", selectorData.receiptLatitude);
         // Delivery coordinates are parsed without an empty check, so an empty or non-numeric
         // string throws NumberFormatException here.
-        bundle.putDouble("sendd", addressBean!!.deliveryLongitude.toDouble());
-        bundle.putDouble("sendr", addressBean!!.deliveryLatitude.toDouble());
+        bundle.putDouble("sendd", addressBean.deliveryLongitude.toDouble());
+        bundle.putDouble("sendr", addressBean.deliveryLatitude.toDouble());
         // An empty receipt coordinate becomes 0.0 instead of being parsed, so these two keys never
         // throw on "".
-        bundle.putDouble("getd", if (TextUtils.isEmpty(addressBean!!.receiptLongitude)) {
+        bundle.putDouble("getd", if (TextUtils.isEmpty(addressBean.receiptLongitude)) {
             0.0
         } else {
-            addressBean!!.receiptLongitude.toDouble()
+            addressBean.receiptLongitude.toDouble()
         });
-        bundle.putDouble("getr", if (TextUtils.isEmpty(addressBean!!.receiptLatitude)) {
+        bundle.putDouble("getr", if (TextUtils.isEmpty(addressBean.receiptLatitude)) {
             0.0
         } else {
-            addressBean!!.receiptLatitude.toDouble()
+            addressBean.receiptLatitude.toDouble()
         })
         // The list is cleared and refilled above, so the extra holds only this response's entries.
         // ArrayList is Serializable, so it can go into the Bundle.
@@ -83,16 +83,16 @@ class MyWayBillActivity : BaseActivity<MyWayBillView, MyWayBillPresenter>(), MyW
     override fun findSendSuccess(t: NowAddressBean) {
         // Stored before the next request so the later findCarAddressSuccess callback can read it.
         addressBean=t
-        mPresenter.findWaybillLocus(selectorData!!.waybillNum)
+        mPresenter.findWaybillLocus(selectorData.waybillNum)
     }
 
 
-    // s and nt were set by the most recent tvNowAddress tap, so they belong to the row tapped
-    // last, not necessarily this response.
+    // deliveryLongitude and deliveryLatitude were set by the most recent tvNowAddress tap, so
+    // they belong to the row tapped last, not necessarily this response.
     override fun findCarSuccess(t: CarLoationBean) {
         val bundle=Bundle()
-        bundle.putString("s",s.toString())
-        bundle.putString("t",nt.toString())
+        bundle.putString("s",deliveryLongitude.toString())
+        bundle.putString("t",deliveryLatitude.toString())
         bundle.putDouble("cart",t.latitude)
         bundle.putDouble("cars",t.longitude)
 
@@ -146,8 +146,8 @@ class MyWayBillActivity : BaseActivity<MyWayBillView, MyWayBillPresenter>(), MyW
     }
     var carAddressBean= ArrayList<CarAddressBean>()
     var addressBean=NowAddressBean()
-    var s=""
-    var nt=""
+    var deliveryLongitude=""
+    var deliveryLatitude=""
     var page=1
     var tag: String =""
     // Status codes 1..6 match label positions 0..5, so status = position + 1, e.g. position 3
@@ -294,23 +294,22 @@ class MyWayBillActivity : BaseActivity<MyWayBillView, MyWayBillPresenter>(), MyW
                     .setIcon(R.mipmap.ic_launcher)
                     .setMessage("是否确定批量签收")
                     .setPositiveButton("取消",object : DialogInterface.OnClickListener{
-                        override fun onClick(p0: DialogInterface?, p1: Int) {
-                            p0?.dismiss()
+                        override fun onClick(dialog: DialogInterface?, which: Int) {
+                            dialog?.dismiss()
                         }
                     })
                     .setNegativeButton("确认",object : DialogInterface.OnClickListener{
-                        override fun onClick(p0: DialogInterface?, p1: Int) {
+                        override fun onClick(dialog: DialogInterface?, which: Int) {
                             // Joins the selected waybill numbers with commas. For example
                             // ["A1","B2"] prints as "[A1, B2]", which becomes "A1,B2". Spaces
                             // inside a number are stripped too.
-                            val mutableListOf = mutableListOf<String>()
+                            val waybillNums = mutableListOf<String>()
                             for (bean in clickNum) {
-                                mutableListOf.add(bean.waybillNum)
+                                waybillNums.add(bean.waybillNum)
                             }
-                            var s1 = mutableListOf.toString()
-                            var s2 = s1.replace("[","").replace("]","").replace(" ","").trim()
-                            mPresenter.confirmOrderWaybillBatch(s2)
-                            p0?.dismiss()
+                            val join = waybillNums.toString().replace("[","").replace("]","").replace(" ","").trim()
+                            mPresenter.confirmOrderWaybillBatch(join)
+                            dialog?.dismiss()
                         }
                     })
                     .show()
@@ -340,21 +339,21 @@ class MyWayBillActivity : BaseActivity<MyWayBillView, MyWayBillPresenter>(), MyW
                 ) {
                     when (view.id) {
                         R.id.tvNowAddress -> {//当前位置
-                            mPresenter.findCarLocationByWaybillNum(myData.get(position)!!.waybillNum)
-                            s=myData.get(position)!!.deliveryLongitude.toString()
-                            nt=myData.get(position)!!.deliveryLatitude.toString()
+                            mPresenter.findCarLocationByWaybillNum(myData.get(position).waybillNum)
+                            deliveryLongitude=myData.get(position).deliveryLongitude.toString()
+                            deliveryLatitude=myData.get(position).deliveryLatitude.toString()
                         }
                         R.id.tvFastPut -> {//快速上架
-                            mPresenter.getFindGoods(myData.get(position)!!.waybillNum)
+                            mPresenter.getFindGoods(myData.get(position).waybillNum)
                         }
                         R.id.tvPressGone -> {//敬请放行
-                            showAlertAdDialg(myData.get(position)!!.waybillNum)
+                            showAlertAdDialg(myData.get(position).waybillNum)
                         }
                         R.id.tvFastGet -> {//快速签收
                             val bundle = Bundle()
-                            bundle.putString("pickGoodsNum",myData.get(position)!!.pickGoodsNum)
-                            bundle.putString("receiptAmount",myData.get(position)!!.receiptAmount)
-                            bundle.putString("waybillNum",myData.get(position)!!.waybillNum)
+                            bundle.putString("pickGoodsNum",myData.get(position).pickGoodsNum)
+                            bundle.putString("receiptAmount",myData.get(position).receiptAmount)
+                            bundle.putString("waybillNum",myData.get(position).waybillNum)
                             RxActivityTool.skipActivity(context,ReceiptWayBillActivity::class.java,bundle)
                         }
                         R.id.btnChoosePlan -> {
@@ -362,41 +361,41 @@ class MyWayBillActivity : BaseActivity<MyWayBillView, MyWayBillPresenter>(), MyW
                         }
                         R.id.tvShowDeails -> {//运单详情
                             val bundle = Bundle()
-                            bundle.putString("waybillNum",myData.get(position)!!.waybillNum)
+                            bundle.putString("waybillNum",myData.get(position).waybillNum)
                             RxActivityTool.skipActivity(context,MyWayBillDetailsActivity::class.java,bundle)
                         }
                         R.id.btnPickConfirm -> {//查询提货地址，随后打开运输轨迹
                             // Must be set before the request, because findCarAddressSuccess reads
                             // selectorData when the chain completes.
-                            selectorData=myData.get(position)!!
-                            mPresenter.findWaybillPickU(myData.get(position)!!.waybillNum)
+                            selectorData=myData.get(position)
+                            mPresenter.findWaybillPickU(myData.get(position).waybillNum)
                         }
                         R.id.cbItemCarCook-> {
                             // Membership is tested by comparing the row's waybill number with each
                             // selected entry's.
-                                if (clickNum.any { it.waybillNum == myData.get(position)!!.waybillNum }){
+                                if (clickNum.any { it.waybillNum == myData.get(position).waybillNum }){
                                     // Removes only the first entry with an equal waybillNum. The
                                     // labelled return stops forEach right after the removal.
                                     run breaking@ {
                                         clickNum.forEach {
-                                            if(it.waybillNum==myData.get(position)!!.waybillNum){
+                                            if(it.waybillNum==myData.get(position).waybillNum){
                                                 clickNum.remove(it)
                                                 return@breaking
                                             }
                                         }
                                     }
-                                    myData.get(position)!!.isCheck=false
+                                    myData.get(position).isCheck=false
                                 }else{
                                     // At most 50 selections. Beyond that the checkbox is reset by
                                     // a refresh, and the return leaves this handler before the
                                     // counter update.
                                     if (clickNum.size>=50){
-                                        myData.get(position)!!.isCheck=false
+                                        myData.get(position).isCheck=false
                                         notifyApter()
                                         RxToast.info("最多选择50条")
                                         return
                                     }
-                                    myData.get(position)!!.isCheck=true
+                                    myData.get(position).isCheck=true
                                     clickNum.add(myData.get(position))
                                 }
 
@@ -446,8 +445,6 @@ class MyWayBillActivity : BaseActivity<MyWayBillView, MyWayBillPresenter>(), MyW
         lp.width = WindowManager.LayoutParams.MATCH_PARENT // 宽度
         lp.height = WindowManager.LayoutParams.MATCH_PARENT // 高度
         dialog.window!!.attributes = lp
-
-        val label = ArrayList<String>()
 
         dialog.show()
 btnSaveMessage.setOnClickListener{

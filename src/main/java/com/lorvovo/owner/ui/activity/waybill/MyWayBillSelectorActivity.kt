@@ -89,10 +89,10 @@ class MyWayBillSelectorActivity : BaseActivity<MyWayBillView, MyWayBillPresenter
 
     override fun findCarSuccess(t: CarLoationBean) {
         val bundle = Bundle()
-        // s and nt hold the delivery longitude and latitude that the tvNowAddress handler took
-        // from the tapped row.
-        bundle.putString("s", s)
-        bundle.putString("t", nt)
+        // deliveryLongitude and deliveryLatitude come from the row tapped in the tvNowAddress
+        // handler.
+        bundle.putString("s", deliveryLongitude)
+        bundle.putString("t", deliveryLatitude)
         bundle.putDouble("cart", t.latitude)
         bundle.putDouble("cars", t.longitude)
         RxActivityTool.skipActivity(context, NowAddressActivity::class.java, bundle)
@@ -142,8 +142,7 @@ class MyWayBillSelectorActivity : BaseActivity<MyWayBillView, MyWayBillPresenter
         }
         notifyApter()
 
-        val layoutParams = llRecy.getLayoutParams()
-        val params = layoutParams as ViewGroup.MarginLayoutParams
+        val params = llRecy.getLayoutParams() as ViewGroup.MarginLayoutParams
         // Only status 5 shows the bulk receive bar. Its 200 px bottom margin keeps the last rows
         // from being covered by the bar. Other statuses reset the margin to 0.
         if (status == 5) {
@@ -290,8 +289,8 @@ class MyWayBillSelectorActivity : BaseActivity<MyWayBillView, MyWayBillPresenter
 
     var carAddressBean: ArrayList<CarAddressBean> = ArrayList()
     var addressBean = NowAddressBean()
-    var s = ""
-    var nt = ""
+    var deliveryLongitude = ""
+    var deliveryLatitude = ""
     override fun onClick(view: View) {
         when (view.id) {
             R.id.tvPlanNum -> selector(planNumType)
@@ -510,38 +509,38 @@ class MyWayBillSelectorActivity : BaseActivity<MyWayBillView, MyWayBillPresenter
             rclView.setLayoutManager(manager)
             rclView.setAdapter(mAdapter)
 
-            mAdapter!!.setOnItemChildClickListener { adapter, view, i ->
+            mAdapter!!.setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
                     R.id.tvNowAddress -> {
-                        mPresenter.findCarLocationByWaybillNum(myData[i].waybillNum)
-                        s = myData[i].deliveryLongitude
+                        mPresenter.findCarLocationByWaybillNum(myData[position].waybillNum)
+                        deliveryLongitude = myData[position].deliveryLongitude
                                 .toString()
-                        nt = myData[i].deliveryLatitude
+                        deliveryLatitude = myData[position].deliveryLatitude
                                 .toString()
                     }
                     R.id.tvFastGet -> {
                         val bundle = Bundle()
-                        bundle.putString("pickGoodsNum", myData[i].pickGoodsNum)
-                        bundle.putString("receiptAmount", myData[i].receiptAmount)
-                        bundle.putString("waybillNum", myData[i].waybillNum)
+                        bundle.putString("pickGoodsNum", myData[position].pickGoodsNum)
+                        bundle.putString("receiptAmount", myData[position].receiptAmount)
+                        bundle.putString("waybillNum", myData[position].waybillNum)
                         RxActivityTool.skipActivity(context, ReceiptWayBillActivity::class.java, bundle)
                     }
                     R.id.tvCloseBill -> {
-                        showAlertCloseDia(myData[i]
+                        showAlertCloseDia(myData[position]
                                 .waybillId
                                 .toString())
                     }
-                    R.id.tvFastPut -> mPresenter.getFindGoods(myData[i].waybillNum)
+                    R.id.tvFastPut -> mPresenter.getFindGoods(myData[position].waybillNum)
 
                     R.id.btnChoosePlan -> RxActivityTool.skipActivity(context, CarCodePlanActivity::class.java)
                     R.id.tvPressGone -> {
-                        showAlertAdDialg(myData[i]
+                        showAlertAdDialg(myData[position]
                                 .waybillNum
                         )
                     }
                     R.id.tvShowDeails -> {
                         val bundle = Bundle()
-                        bundle.putString("waybillNum", myData[i].waybillNum)
+                        bundle.putString("waybillNum", myData[position].waybillNum)
                         RxActivityTool.skipActivity(context, MyWayBillDetailsActivity::class.java, bundle)
                     }
                     // loads the waybill's pickup point, then its route for the map
@@ -549,17 +548,17 @@ class MyWayBillSelectorActivity : BaseActivity<MyWayBillView, MyWayBillPresenter
                         // selectorData must be stored before the request, because
                         // findCarAddressSuccess reads its coordinates once the second lookup
                         // returns.
-                        selectorData = myData[i]
-                        mPresenter.findWaybillPickU(myData[i].waybillNum)
+                        selectorData = myData[position]
+                        mPresenter.findWaybillPickU(myData[position].waybillNum)
                     }
 
-                    R.id.tvCloseMessage -> RxToast.info(myData[i].cancelNote)
+                    R.id.tvCloseMessage -> RxToast.info(myData[position].cancelNote)
                     R.id.cbItemCarCook -> {
                         // A row counts as selected when a selected bean has its waybillNum; the
                         // loop below removes that bean.
-                        if (clickNum.any { it.waybillNum == myData[i].waybillNum }) {
+                        if (clickNum.any { it.waybillNum == myData[position].waybillNum }) {
                             for (bean in clickNum) {
-                                if (bean.waybillNum == myData[i].waybillNum) {
+                                if (bean.waybillNum == myData[position].waybillNum) {
                                     clickNum.remove(bean)
                                     // Stop right after the removal, because continuing a for-each
                                     // over clickNum after removing from it would throw
@@ -567,21 +566,21 @@ class MyWayBillSelectorActivity : BaseActivity<MyWayBillView, MyWayBillPresenter
                                     break
                                 }
                             }
-                            myData[i].isCheck = false
+                            myData[position].isCheck = false
 
                         } else {
 
                             // The selection is capped at 50. At the cap the tap is undone, the row
                             // is redrawn unchecked and nothing is added.
                             if (clickNum.size >= 50) {
-                                myData[i].isCheck = false
+                                myData[position].isCheck = false
                                 notifyApter()
                                 RxToast.info("最多选择50条")
                                 return@setOnItemChildClickListener
                             } else {
 
-                                myData[i].isCheck = true
-                                clickNum.add(myData[i])
+                                myData[position].isCheck = true
+                                clickNum.add(myData[position])
                             }
                         }
                         tvClickNum.setText(clickNum.size.toString())
@@ -681,7 +680,6 @@ class MyWayBillSelectorActivity : BaseActivity<MyWayBillView, MyWayBillPresenter
         lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
         lp.height = WindowManager.LayoutParams.MATCH_PARENT; // 高度
         dialog.getWindow().setAttributes(lp);
-        var label = arrayListOf<String>()
 
 
         dialog.show()

@@ -44,22 +44,22 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
         finish()
     }
 
-    var nt: Double = 0.0
+    var deliveryLatitude: Double = 0.0
     var page: Int = 0
     override fun confirSuccess() {
         RxToast.info("成功")
         RxBus.getDefault().post(RefreBillBean())
     }
 
-    var s: Double = 0.0
+    var deliveryLongitude: Double = 0.0
     var carAddressBean: ArrayList<CarAddressBean> = ArrayList()
     var addressBean: NowAddressBean = NowAddressBean();
     var clickNum = ArrayList<WayBillBean.RecordsBean>()
     private var tag = ""
     private var orderPlanId = ""
     override fun findCarAddressSuccess(t: List<CarAddressBean>) {
-        carAddressBean!!.clear()
-        carAddressBean!!.addAll(t)
+        carAddressBean.clear()
+        carAddressBean.addAll(t)
         var bundle = Bundle()
         bundle.putDouble("fd", selectorData.deliveryLongitude)
         bundle.putDouble("fr", selectorData.deliveryLatitude)
@@ -89,8 +89,8 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
 
     override fun findCarSuccess(t: CarLoationBean) {
         var bundle = Bundle()
-        bundle.putString("s", s.toString())
-        bundle.putString("t", nt.toString())
+        bundle.putString("s", deliveryLongitude.toString())
+        bundle.putString("t", deliveryLatitude.toString())
         bundle.putDouble("cart", t.latitude)
         bundle.putDouble("cars", t.longitude)
         RxActivityTool.skipActivity(context, NowAddressActivity::class.java, bundle)
@@ -204,7 +204,7 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
 
             // The positive button is the one labelled cancel and only dismisses. The batch sign
             // request runs from the negative button, which is labelled confirm.
-            val alert = AlertDialog.Builder(this@TrackingConsignmentActivity)
+            AlertDialog.Builder(this@TrackingConsignmentActivity)
                 .setIcon(R.mipmap.ic_launcher)
                 .setMessage("是否确定批量签收")
                 .setPositiveButton("取消", { dialog, _ ->
@@ -217,11 +217,7 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
                     }
                     // Worked example: waybill numbers W1 and W2 print as "[W1, W2]". Removing the
                     // brackets and spaces gives "W1,W2", the comma-separated list that is sent.
-                    var idsIds = wayBils!!.toString() + "";
-                    var ik = idsIds.replace("[", "")
-                    var ik3 = ik.replace("]", "")
-                    var ik4 = ik3.replace(" ", "")
-                    idsIds = ik4.trim()
+                    val idsIds = wayBils.toString().replace("[", "").replace("]", "").replace(" ", "").trim()
                     mPresenter.confirmOrderWaybillBatch(idsIds);
                 }).show()
 
@@ -315,7 +311,7 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
                                     return
                                 } else {
                                     myData[position].isCheck = true
-                                    clickNum.add(myData[position]!!)
+                                    clickNum.add(myData[position])
                                 }
                             }
                             tvClickNum.setText(clickNum.size.toString())
@@ -328,9 +324,9 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
                         }
                         R.id.tvFastGet -> {
                             var bun = Bundle()
-                            bun?.putString("pickGoodsNum", myData[position].pickGoodsNum)
-                            bun?.putString("receiptAmount", myData[position].receiptAmount)
-                            bun?.putString("waybillNum", myData[position].waybillNum)
+                            bun.putString("pickGoodsNum", myData[position].pickGoodsNum)
+                            bun.putString("receiptAmount", myData[position].receiptAmount)
+                            bun.putString("waybillNum", myData[position].waybillNum)
                             RxActivityTool.skipActivity(context, ReceiptWayBillActivity::class.java, bun)
                         }
                         R.id.tvCloseBill -> {
@@ -338,15 +334,15 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
                         }
                         R.id.tvShowDeails -> {
                             var bun = Bundle()
-                            bun?.putString("waybillNum", myData[position].waybillNum)
+                            bun.putString("waybillNum", myData[position].waybillNum)
                             RxActivityTool.skipActivity(context, MyWayBillDetailsActivity::class.java, bun)
                         }
                         R.id.tvNowAddress -> {
                             mPresenter.findCarLocationByWaybillNum(myData[position].waybillNum)
                             // findCarSuccess passes these delivery coordinates on as strings under
                             // the keys "s" and "t".
-                            s = myData[position].deliveryLongitude
-                            nt = myData[position].deliveryLatitude
+                            deliveryLongitude = myData[position].deliveryLongitude
+                            deliveryLatitude = myData[position].deliveryLatitude
                         }
                         R.id.tvPressGone -> {
                             showAlertAdDialg(myData[position].waybillNum)
@@ -404,7 +400,7 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
         lvDialogLab.setOnLabelSelectChangeListener(object : LabelsView.OnLabelSelectChangeListener {
             override fun onLabelSelectChange(label: TextView, data: Any, isSelect: Boolean, position: Int) {
                 if (isSelect) {
-                    message = showLabs!!.get(position)
+                    message = showLabs.get(position)
                 }
             }
         })
@@ -448,7 +444,7 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
         lvDialogLab.setOnLabelSelectChangeListener(object : LabelsView.OnLabelSelectChangeListener {
             override fun onLabelSelectChange(label: TextView, data: Any, isSelect: Boolean, position: Int) {
                 if (isSelect) {
-                    message1 = showLabs!!.get(position)
+                    message1 = showLabs.get(position)
                 }
             }
         })
