@@ -51,11 +51,7 @@ class MyWayBillPresenter : BasePresenterImpl<MyWayBillView>() {
                 })
     }
 
-    /**
-     * Despite the shared name, this overload posts to sendOrder and reports through sendSucess,
-     * not findSucess.
-     */
-    fun getFindGoods(waybillNum: String) {
+    fun sendOrder(waybillNum: String) {
         OkHttp.post(ServiceManager.sendOrder)
                 .add("waybillNum", waybillNum)
                 .buildByJson(object : HttpCallBack<String>() {

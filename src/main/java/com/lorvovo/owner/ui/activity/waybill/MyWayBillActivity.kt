@@ -344,7 +344,7 @@ class MyWayBillActivity : BaseActivity<MyWayBillView, MyWayBillPresenter>(), MyW
                             deliveryLatitude=myData.get(position).deliveryLatitude.toString()
                         }
                         R.id.tvFastPut -> {//快速上架
-                            mPresenter.getFindGoods(myData.get(position).waybillNum)
+                            mPresenter.sendOrder(myData.get(position).waybillNum)
                         }
                         R.id.tvPressGone -> {//敬请放行
                             showAlertAdDialg(myData.get(position).waybillNum)

@@ -530,7 +530,7 @@ class MyWayBillSelectorActivity : BaseActivity<MyWayBillView, MyWayBillPresenter
                                 .waybillId
                                 .toString())
                     }
-                    R.id.tvFastPut -> mPresenter.getFindGoods(myData[position].waybillNum)
+                    R.id.tvFastPut -> mPresenter.sendOrder(myData[position].waybillNum)
 
                     R.id.btnChoosePlan -> RxActivityTool.skipActivity(context, CarCodePlanActivity::class.java)
                     R.id.tvPressGone -> {

@@ -318,9 +318,7 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
                             notifyApter()
                         }
                         R.id.tvFastPut -> {
-                            // This overload takes only a waybill number, unlike the paged list
-                            // query.
-                            mPresenter.getFindGoods(myData[position].waybillNum)
+                            mPresenter.sendOrder(myData[position].waybillNum)
                         }
                         R.id.tvFastGet -> {
                             var bun = Bundle()
