@@ -14,11 +14,6 @@ import com.vondear.rxtool.view.RxToast
  */
 class AddBankPresenter : BasePresenterImpl<AddBankView>() {
 
-    /**
-     * The three bindOwnerCard overloads post to different endpoints (bindCard, bindCheck,
-     * findCard) and report through different view callbacks, so the number of arguments alone
-     * decides which request is sent.
-     */
     fun bindOwnerCard(userId: String, cltaccCltnm: String, qpyMobno: String, qpyAccno: String, qpyAccnm: String, qpyCdno: String, bankName: String) {
         OkHttp
             .post(ServiceManager.bindCard)
@@ -56,7 +51,7 @@ class AddBankPresenter : BasePresenterImpl<AddBankView>() {
      * Sends only srl_ptnsrl and code, with no userId, and reports through saveSucess rather than
      * bindSucess.
      */
-    fun bindOwnerCard(srl_ptnsrl: String, code: String) {
+    fun bindCheck(srl_ptnsrl: String, code: String) {
         OkHttp
             .post(ServiceManager.bindCheck)
             .add("srl_ptnsrl", srl_ptnsrl)
@@ -85,7 +80,7 @@ class AddBankPresenter : BasePresenterImpl<AddBankView>() {
     /**
      * Sends bkacc_accno alone and hands the raw response string to finSucess.
      */
-    fun bindOwnerCard(bkacc_accno: String) {
+    fun findCard(bkacc_accno: String) {
         OkHttp
             .post(ServiceManager.findCard)
             .add("bkacc_accno", bkacc_accno)

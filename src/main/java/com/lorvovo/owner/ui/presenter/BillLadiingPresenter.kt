@@ -14,7 +14,7 @@ class BillLadiingPresenter : BasePresenterImpl<BillLadingView>() {
      * 根据运单号查询订单金额信息
      *
      * */
-    fun planDetails(waybillNum: String) {
+    fun checkOrderAnount(waybillNum: String) {
 
         // Loading is hidden in success, error and end alike, so it never stays up after any of
         // them.

@@ -13,7 +13,7 @@ class SetPassWordPresenter : BasePresenterImpl<SetPassWordView>() {
      * Posts to setPassWord under the key "psaaword". The key is sent exactly as spelled, so
      * renaming it changes the request. The reply string goes to setSucess.
      */
-    fun queryPassWord(psaaword: String) {
+    fun setPassWord(psaaword: String) {
         OkHttp.post(ServiceManager.setPassWord)
             .add("psaaword", psaaword)
             .buildByJson(object : HttpCallBack<String>() {

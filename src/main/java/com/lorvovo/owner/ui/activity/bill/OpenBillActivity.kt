@@ -58,7 +58,7 @@ class OpenBillActivity : BaseActivity<OpenBillView, OpenBillPresenter>(), OpenBi
     /**
      * 开票的集合
      */
-    var isChooseCar: ArrayList<String> = ArrayList()
+    var waybillNums: ArrayList<String> = ArrayList()
     /**
      * 选中的开票订单
      */
@@ -272,13 +272,13 @@ class OpenBillActivity : BaseActivity<OpenBillView, OpenBillPresenter>(), OpenBi
                 return@setOnClickListener
             }
             // The list is rebuilt from the current selection on every tap.
-            isChooseCar.clear()
+            waybillNums.clear()
             for (bean in clickNum) {
-                isChooseCar.add(bean.waybillNum.toString())
+                waybillNums.add(bean.waybillNum.toString())
             }
             // The list's toString gives "[A, B]", and removing the brackets leaves the waybill
             // numbers separated by comma and space, e.g. "A, B".
-            mPresenter.applyForBill(isChooseCar.toString().replace("[","").replace("]",""))
+            mPresenter.applyForBill(waybillNums.toString().replace("[","").replace("]",""))
         }
         tv_sure.setOnClickListener(this)
         tvPlanNum.setOnClickListener(this)

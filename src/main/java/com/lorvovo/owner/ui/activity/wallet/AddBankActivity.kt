@@ -30,7 +30,7 @@ class AddBankActivity : BaseActivity<AddBankView, AddBankPresenter>(), AddBankVi
 
     override fun init(savedInstanceState: Bundle?) {
         mPresenter.queryTransfer()
-        btnFindBank.setOnClickListener { mPresenter.bindOwnerCard(etCardNum.text.toString().trim()) }
+        btnFindBank.setOnClickListener { mPresenter.findCard(etCardNum.text.toString().trim()) }
         btnBind.setOnClickListener {
             val name = etName.text.toString().trim()
             if (name.isEmpty() || etIdCard.text.isEmpty() || etCardNum.text.isEmpty() || etPhone.text.isEmpty() || tvBankName.text.isEmpty()) {
@@ -41,7 +41,7 @@ class AddBankActivity : BaseActivity<AddBankView, AddBankPresenter>(), AddBankVi
             }
         }
         btnConfirm.setOnClickListener {
-            if (srl.isEmpty()) RxToast.info("请先获取验证码") else mPresenter.bindOwnerCard(srl, etCode.text.toString().trim())
+            if (srl.isEmpty()) RxToast.info("请先获取验证码") else mPresenter.bindCheck(srl, etCode.text.toString().trim())
         }
         btnCompany.setOnClickListener { startActivityForResult(Intent(context, ComPanyAddBankActivity::class.java), 1) }
     }

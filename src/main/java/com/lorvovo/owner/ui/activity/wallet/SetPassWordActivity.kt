@@ -41,7 +41,7 @@ class SetPassWordActivity : BaseActivity<SetPassWordView, SetPassWordPresenter>(
                 RxToast.info("两次输入密码不一致")
                 return@setOnClickListener
             }else{
-                mPresenter.queryPassWord(RxTool.Md5(etFirstPassWord.text.toString().trim()))
+                mPresenter.setPassWord(RxTool.Md5(etFirstPassWord.text.toString().trim()))
             }
         }
 

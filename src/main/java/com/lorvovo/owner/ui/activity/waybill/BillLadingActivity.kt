@@ -31,7 +31,7 @@ class BillLadingActivity : BaseActivity<BillLadingView, BillLadiingPresenter>(),
         waybillNum = intent.getStringExtra("waybillNum") ?: ""
         etNum.setText(intent.getStringExtra("num"))
         tvUnit.text = intent.getStringExtra("unit")
-        mPresenter.planDetails(waybillNum)
+        mPresenter.checkOrderAnount(waybillNum)
         btnSaveNum.setOnClickListener {
             val num = etNum.text.toString().trim()
             val d = data
