@@ -18,9 +18,8 @@ class OwnerPayPresenter : BasePresenterImpl<OwnerPayView>() {
     fun toBankPay(userId:String,ordau:String,feeamount:String,ordway:Int,srl_ptnsrl:String){
         // Bank and WeChat payments share this endpoint. This request carries srl_ptnsrl where
         // toVxPay sends ordwaysec, and its reply is parsed as PayBankBean.
-        val httpUrl = ServiceManager.toZjPay
         // ordway goes out as its decimal string, so 2 is sent as "2".
-        OkHttp.post(httpUrl).add("userId",userId).add("ordau",ordau).add("feeamount",feeamount).add("ordway",ordway.toString()).add("srl_ptnsrl",srl_ptnsrl)
+        OkHttp.post(ServiceManager.toZjPay).add("userId",userId).add("ordau",ordau).add("feeamount",feeamount).add("ordway",ordway.toString()).add("srl_ptnsrl",srl_ptnsrl)
             .buildByJson(object : HttpCallBack<PayBankBean>(){
                 override fun error(err: String?) {
                    // Neither payment call shows a loading indicator; a failure surfaces only as a
@@ -45,10 +44,9 @@ class OwnerPayPresenter : BasePresenterImpl<OwnerPayView>() {
      * 微信支付
      */
     fun toVxPay(userId:String,ordau:String,feeamount:String,ordway:Int,ordwaysec:Int){
-        val httpUrl = ServiceManager.toZjPay
         // This posts to the same endpoint as toBankPay, but the reply is parsed as PayVxBean, so
         // the server must answer in that shape for this parameter set.
-        OkHttp.post(httpUrl).add("userId",userId).add("ordau",ordau).add("feeamount",feeamount).add("ordway",ordway.toString()).add("ordwaysec",ordwaysec)
+        OkHttp.post(ServiceManager.toZjPay).add("userId",userId).add("ordau",ordau).add("feeamount",feeamount).add("ordway",ordway.toString()).add("ordwaysec",ordwaysec)
             .buildByJson(object : HttpCallBack<PayVxBean>(){
                 override fun error(err: String?) {
                     RxToast.info(err!!)
@@ -75,10 +73,9 @@ class OwnerPayPresenter : BasePresenterImpl<OwnerPayView>() {
      * 检查用户是否已经绑定银行卡
      */
     fun queryBankCard(userId:String){
-        val httpUrl = ServiceManager.queryBankCard
         // This is the same request as OwnerWalletPresenter.queryBankCard, but here the result goes
         // to findSucess.
-        OkHttp.post(httpUrl).add("userId",userId).buildByJson(object : HttpCallBack<List<CardListBean>>(){
+        OkHttp.post(ServiceManager.queryBankCard).add("userId",userId).buildByJson(object : HttpCallBack<List<CardListBean>>(){
             override fun error(err: String?) {
                 view!!.hideLoading()
                 RxToast.info(err!!)
@@ -106,10 +103,9 @@ class OwnerPayPresenter : BasePresenterImpl<OwnerPayView>() {
      * 有效性检测
      */
     fun vaLidity(smsmsg:String,billinfo_billno:String){
-        val httpUrl = ServiceManager.vaLidity
         // Sends the SMS code together with the bill number. The reply is parsed as PayBankBean,
         // the same type toBankPay receives.
-        OkHttp.post(httpUrl).add("smsmsg",smsmsg).add("billinfo_billno",billinfo_billno).buildByJson(object : HttpCallBack<PayBankBean>(){
+        OkHttp.post(ServiceManager.vaLidity).add("smsmsg",smsmsg).add("billinfo_billno",billinfo_billno).buildByJson(object : HttpCallBack<PayBankBean>(){
             override fun error(err: String?) {
                 view!!.hideLoading()
                 RxToast.info(err!!)

@@ -21,10 +21,9 @@ class OwnerWalletPresenter : BasePresenterImpl<OwnerWalletView>() {
 
 
     fun getCustomer(userId:String){
-        val url = ServiceManager.findCustomerByUserId
         // userId is added to a GET request, and the result reaches the view through
         // findMoneySucess.
-        OkHttp.get(url).add("userId",userId).buildByJson(object : HttpCallBack<OwnerWalletBean>(){
+        OkHttp.get(ServiceManager.findCustomerByUserId).add("userId",userId).buildByJson(object : HttpCallBack<OwnerWalletBean>(){
             override fun error(err: String?) {
                 RxToast.info(err!!)
             }
@@ -100,9 +99,8 @@ class OwnerWalletPresenter : BasePresenterImpl<OwnerWalletView>() {
      * 查询银行卡
      */
     fun queryBankCard(userId:String){
-        val httpUrl = ServiceManager.queryBankCard
         // Shares the request with OwnerPayPresenter.queryBankCard; only the view callback differs.
-        OkHttp.post(httpUrl).add("userId",userId).buildByJson(object : HttpCallBack<List<CardListBean>>(){
+        OkHttp.post(ServiceManager.queryBankCard).add("userId",userId).buildByJson(object : HttpCallBack<List<CardListBean>>(){
             override fun error(err: String?) {
                 view!!.hideLoading()
                 RxToast.info(err!!)

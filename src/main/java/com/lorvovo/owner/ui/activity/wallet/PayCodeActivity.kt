@@ -48,8 +48,7 @@ class PayCodeActivity : BaseActivity<BaseView,BasePresenterImpl<BaseView>>() {
      */
     @Throws(Exception::class)
     private fun getBitmap(v: View): Bitmap? {
-        val w = window
-        val decorView = w.decorView
+        val decorView = window.decorView
         decorView.isDrawingCacheEnabled = true
         decorView.buildDrawingCache()
         var bitmap: Bitmap? = decorView.drawingCache
