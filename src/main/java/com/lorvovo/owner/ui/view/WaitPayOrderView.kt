@@ -7,6 +7,6 @@ import com.lorvovo.owner.bean.WaitPayOrderBean
  * Callbacks for unpaid orders: a find result bean or a string result.
  */
 interface WaitPayOrderView : BaseView {
-    fun findSucess(t: WaitPayOrderBean);
-    fun custSuccess(t: String);
+    fun findSucess(data: WaitPayOrderBean);
+    fun custSuccess(data: String);
 }

@@ -36,10 +36,10 @@ class BillHistoryActivity : BaseActivity<BillHistoryView, BillHistoryPresenter>(
             mAdapter = BillHistoryApter(R.layout.item_bill_history, myData)
             rclView.layoutManager = LinearLayoutManager(context)
             rclView.adapter = mAdapter
-            mAdapter!!.setOnItemChildClickListener { _, _, i -> mPresenter.updateStatus(myData[i].orderBillId) }
-            mAdapter!!.setOnItemClickListener { _, _, i ->
+            mAdapter!!.setOnItemChildClickListener { _, _, position -> mPresenter.updateStatus(myData[position].orderBillId) }
+            mAdapter!!.setOnItemClickListener { _, _, position ->
                 val bundle = Bundle()
-                bundle.putString("orderBillNum", myData[i].orderBillNum)
+                bundle.putString("orderBillNum", myData[position].orderBillNum)
                 RxActivityTool.skipActivity(context, BillListActivity::class.java, bundle)
             }
             mAdapter!!.setEmptyView(R.layout.layout_empty, rclView)

@@ -169,12 +169,12 @@ class OpenBillActivity : BaseActivity<OpenBillView, OpenBillPresenter>(), OpenBi
 
     }
 
-    override fun openSucess(t: String) {
+    override fun openSucess(data: String) {
         RxToast.info("开票成功")
         finish()
     }
 
-    override fun findSucess(t: OpenBillBean) {
+    override fun findSucess(data: OpenBillBean) {
         // The dimmed background and the filter panel are hidden once a result arrives.
         view_bg.visibility = View.GONE
         //隐藏筛选框
@@ -186,7 +186,7 @@ class OpenBillActivity : BaseActivity<OpenBillView, OpenBillPresenter>(), OpenBi
             tvClickNum.text = "已选择:0,共0"
             myData.clear()
         }
-        myData.addAll(t.records)
+        myData.addAll(data.records)
         notifyAdapter()
     }
 

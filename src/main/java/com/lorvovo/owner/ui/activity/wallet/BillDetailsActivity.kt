@@ -50,21 +50,21 @@ class BillDetailsActivity : BaseActivity<BillDetailsView, BillDetailsPresenter>(
      * The first page replaces the list and later pages are appended. Every path that starts a new
      * query must set page to 1 first, or old rows stay mixed in.
      */
-    override fun detailsSucess(t: List<FindPayDetailsBean.RecordsBean>) {
+    override fun detailsSucess(data: List<FindPayDetailsBean.RecordsBean>) {
         if (page == 1) {
             //第一页清理数据
             myData.clear()
         }
-        myData.addAll(t)
+        myData.addAll(data)
         notifyApter()
 
     }
 
-    override fun findSucess(t: FindMonthBean) {
+    override fun findSucess(data: FindMonthBean) {
         // Amounts are divided by 100, so they arrive in the smallest currency unit. For example,
         // 12345 shows as 123.45 and 100 shows as 1.0.
-        tvPayNum.text = "充值：${t.money / 100.00}"
-        tvSendMoney.text = "消费：${t.expenditure / 100.00}"
+        tvPayNum.text = "充值：${data.money / 100.00}"
+        tvSendMoney.text = "消费：${data.expenditure / 100.00}"
     }
 
     override fun getTitleStr(): String {

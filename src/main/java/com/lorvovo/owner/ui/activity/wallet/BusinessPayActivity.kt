@@ -26,14 +26,14 @@ class BusinessPayActivity : BaseActivity<BusinessPayView, BusinessPayPresenter>(
     override fun initEventAndData() {
     }
 
-    override fun getSuccess(t: BusinessPayBean?) {
+    override fun getSuccess(data: BusinessPayBean?) {
         // Fields are filled only when bankNumber is non-empty. Otherwise the layout's own text
         // stays in place.
-        if (t!!.bankNumber != null && !TextUtils.isEmpty(t.bankNumber)) {
-            tvShouKuanName.text = t.payeeName
-            tvShouKuanBank.text = t.dueBank
-            tvShouKuanNum.text = t.bankNumber
-            tvKaiHuBank.text = t.openBank
+        if (data!!.bankNumber != null && !TextUtils.isEmpty(data.bankNumber)) {
+            tvShouKuanName.text = data.payeeName
+            tvShouKuanBank.text = data.dueBank
+            tvShouKuanNum.text = data.bankNumber
+            tvKaiHuBank.text = data.openBank
         }
     }
 

@@ -27,9 +27,9 @@ class IcePayOrderActivity : BaseActivity<WaitPayOrderView, WaitPayOrderPresenter
         mPresenter.custFindFreezeList(page, 10)
     }
 
-    override fun findSucess(t: WaitPayOrderBean) {
+    override fun findSucess(data: WaitPayOrderBean) {
         if (page == 1) myData.clear()
-        myData.addAll(t.records)
+        myData.addAll(data.records)
         if (mAdapter == null) {
             mAdapter = IcePayOrderApter(R.layout.item_ice_pay_order, myData)
             rclView.layoutManager = LinearLayoutManager(context)
@@ -40,7 +40,7 @@ class IcePayOrderActivity : BaseActivity<WaitPayOrderView, WaitPayOrderPresenter
         }
     }
 
-    override fun custSuccess(t: String) {
+    override fun custSuccess(data: String) {
     }
 
     override fun refreData() {

@@ -29,42 +29,42 @@ import kotlinx.android.synthetic.main.activity_owner_wallet.*
  **/
 class OwnerWalletActivity : BaseActivity<OwnerWalletView, OwnerWalletPresenter>(), View.OnClickListener, OwnerWalletView {
 
-    override fun findWaitPayBean(t: WaitPayBean) {
-        tvWaitPay.text = (t.countPay / 100.0).toString()
+    override fun findWaitPayBean(data: WaitPayBean) {
+        tvWaitPay.text = (data.countPay / 100.0).toString()
     }
 
     var state = "0"
     var myData = OwnerWalletBean()
 
-    override fun queryPassWordSucess(t: QueryPasswrodBean) {
-        if (t.state == "1") {
+    override fun queryPassWordSucess(data: QueryPasswrodBean) {
+        if (data.state == "1") {
             tvPassWordSet.text = "已设置"
         } else {
             tvPassWordSet.text = "立即设置"
         }
-        state = t.state
+        state = data.state
     }
 
-    override fun fincardSuccess(t: List<CardListBean>) {
-        if (t.size > 0) {
+    override fun fincardSuccess(data: List<CardListBean>) {
+        if (data.size > 0) {
             tvHaveBankCard.text = "已绑定"
         } else {
             tvHaveBankCard.text = "未绑定"
         }
     }
 
-    override fun querySucess(t: QueryWithDrawBean) {
-        when (t.state) {
+    override fun querySucess(data: QueryWithDrawBean) {
+        when (data.state) {
             1, 2, 3 -> RxActivityTool.skipActivity(context, LiquiDationIngActivity::class.java)
             else -> RxActivityTool.skipActivity(context, LiquidationActivity::class.java)
         }
     }
 
-    override fun findMoneySucess(t: OwnerWalletBean) {
-        myData = t
-        tvUserMoney.text = (t.availableMoney / 100.0).toString()
-        tvNotMoney.text = (t.frozenFunds / 100.0).toString()
-        tvOwnerMoney.text = ((t.availableMoney + t.frozenFunds) / 100.0).toString()
+    override fun findMoneySucess(data: OwnerWalletBean) {
+        myData = data
+        tvUserMoney.text = (data.availableMoney / 100.0).toString()
+        tvNotMoney.text = (data.frozenFunds / 100.0).toString()
+        tvOwnerMoney.text = ((data.availableMoney + data.frozenFunds) / 100.0).toString()
     }
 
     override fun onClick(view: View) {

@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.activity_set_pass_word.*
  * @描述 设置支付密码
  **/
 class SetPassWordActivity : BaseActivity<SetPassWordView, SetPassWordPresenter>(),SetPassWordView {
-    override fun setSucess(t: String) {
+    override fun setSucess(data: String) {
         RxToast.info("设置成功")
         RxBus.getDefault().post(ReFrePassBean())
         finish()

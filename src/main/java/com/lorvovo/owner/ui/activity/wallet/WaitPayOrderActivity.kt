@@ -37,9 +37,9 @@ class WaitPayOrderActivity : BaseActivity<WaitPayOrderView, WaitPayOrderPresente
         mPresenter.findOrderSettleListCustomer(page, 10, "", "", "", 1, "", "")
     }
 
-    override fun findSucess(t: WaitPayOrderBean) {
+    override fun findSucess(data: WaitPayOrderBean) {
         if (page == 1) myData.clear()
-        myData.addAll(t.records)
+        myData.addAll(data.records)
         if (mAdapter != null) {
             mAdapter!!.notifyDataSetChanged()
             return
@@ -57,7 +57,7 @@ class WaitPayOrderActivity : BaseActivity<WaitPayOrderView, WaitPayOrderPresente
         }
     }
 
-    override fun custSuccess(t: String) {
+    override fun custSuccess(data: String) {
         RxToast.info(if (paying) "付款成功" else "核对成功")
         if (paying) RxBus.getDefault().post(ReFreWalletBean())
         page = 1

@@ -44,9 +44,9 @@ class MyWayBillActivity : BaseActivity<MyWayBillView, MyWayBillPresenter>(), MyW
     // Last step of the route lookup. It reads selectorData, set when the row was tapped, and
     // addressBean, stored by findSendSuccess. All are copied into the map screen's extras under
     // short keys.
-    override fun findCarAddressSuccess(t: List<CarAddressBean>) {
+    override fun findCarAddressSuccess(data: List<CarAddressBean>) {
         carAddressBean.clear()
-        carAddressBean.addAll(t)
+        carAddressBean.addAll(data)
         val bundle = Bundle()
         bundle.putDouble("fd", selectorData.deliveryLongitude);
         bundle.putDouble("fr", selectorData.deliveryLatitude);
@@ -80,33 +80,33 @@ class MyWayBillActivity : BaseActivity<MyWayBillView, MyWayBillPresenter>(), MyW
         RxBus.getDefault().post(RefreBillBean())
     }
 
-    override fun findSendSuccess(t: NowAddressBean) {
+    override fun findSendSuccess(data: NowAddressBean) {
         // Stored before the next request so the later findCarAddressSuccess callback can read it.
-        addressBean=t
+        addressBean=data
         mPresenter.findWaybillLocus(selectorData.waybillNum)
     }
 
 
     // deliveryLongitude and deliveryLatitude were set by the most recent tvNowAddress tap, so
     // they belong to the row tapped last, not necessarily this response.
-    override fun findCarSuccess(t: CarLoationBean) {
+    override fun findCarSuccess(data: CarLoationBean) {
         val bundle=Bundle()
         bundle.putString("s",deliveryLongitude.toString())
         bundle.putString("t",deliveryLatitude.toString())
-        bundle.putDouble("cart",t.latitude)
-        bundle.putDouble("cars",t.longitude)
+        bundle.putDouble("cart",data.latitude)
+        bundle.putDouble("cars",data.longitude)
 
         RxActivityTool.skipActivity(context,NowAddressActivity::class.java,bundle)
     }
 
     // Reloads the current status from page 1 after the action succeeds.
-    override fun pleaseSucess(t: String) {
+    override fun pleaseSucess(data: String) {
         RxToast.info("成功")
         page=1
         mPresenter.getFindGoods(orderPlanId,status.toString(),page,10)
     }
 
-    override fun sendSucess(t: String) {
+    override fun sendSucess(data: String) {
         RxToast.info("成功")
         page=1
         mPresenter.getFindGoods(orderPlanId,status.toString(),page,10)
@@ -114,11 +114,11 @@ class MyWayBillActivity : BaseActivity<MyWayBillView, MyWayBillPresenter>(), MyW
 
     // Page 1 replaces the list and later pages append. Rows whose waybillNum is in clickNum are
     // re-marked checked, so selections survive reloads and paging.
-    override fun findSucess(t: WayBillBean) {
+    override fun findSucess(data: WayBillBean) {
         if (page==1){
             myData.clear()
         }
-        myData.addAll(t.records)
+        myData.addAll(data.records)
         for (contact in myData) {
             for (bean in clickNum) {
                 if(bean.waybillNum==contact.waybillNum){

@@ -54,9 +54,9 @@ import java.util.Date
 class MyWayBillSelectorActivity : BaseActivity<MyWayBillView, MyWayBillPresenter>(), View.OnClickListener, MyWayBillView {
 
 
-    override fun findCarAddressSuccess(t: List<CarAddressBean>) {
+    override fun findCarAddressSuccess(data: List<CarAddressBean>) {
         carAddressBean.clear()
-        carAddressBean.addAll(t)
+        carAddressBean.addAll(data)
         val bundle = Bundle()
         bundle.putDouble("fd", selectorData.deliveryLongitude)
         bundle.putDouble("fr", selectorData.deliveryLatitude)
@@ -80,25 +80,25 @@ class MyWayBillSelectorActivity : BaseActivity<MyWayBillView, MyWayBillPresenter
         RxBus.getDefault().post(RefreBillBean())
     }
 
-    override fun findSendSuccess(t: NowAddressBean) {
+    override fun findSendSuccess(data: NowAddressBean) {
         // addressBean has to be set before the route lookup starts, since findCarAddressSuccess
         // puts its coordinates into the map bundle.
-        addressBean = t
+        addressBean = data
         mPresenter.findWaybillLocus(selectorData.waybillNum)
     }
 
-    override fun findCarSuccess(t: CarLoationBean) {
+    override fun findCarSuccess(data: CarLoationBean) {
         val bundle = Bundle()
         // deliveryLongitude and deliveryLatitude come from the row tapped in the tvNowAddress
         // handler.
         bundle.putString("s", deliveryLongitude)
         bundle.putString("t", deliveryLatitude)
-        bundle.putDouble("cart", t.latitude)
-        bundle.putDouble("cars", t.longitude)
+        bundle.putDouble("cart", data.latitude)
+        bundle.putDouble("cars", data.longitude)
         RxActivityTool.skipActivity(context, NowAddressActivity::class.java, bundle)
     }
 
-    override fun pleaseSucess(t: String) {
+    override fun pleaseSucess(data: String) {
         RxToast.info("成功")
         // After this action the list reloads from page 1 with the current filters, and the
         // selection is kept.
@@ -109,7 +109,7 @@ class MyWayBillSelectorActivity : BaseActivity<MyWayBillView, MyWayBillPresenter
 
     }
 
-    override fun sendSucess(t: String) {
+    override fun sendSucess(data: String) {
         RxToast.info("成功")
         page = 1
         mPresenter.getFindGoods(status, page, tvWayBillNum.text.toString(), "", orderPlanId, tvPlateNum.text.toString(),
@@ -117,13 +117,13 @@ class MyWayBillSelectorActivity : BaseActivity<MyWayBillView, MyWayBillPresenter
                 wayDate, tvStartTime.text.toString(), tvEndTime.text.toString(), etPhone.text.toString(), etName.text.toString())
     }
 
-    override fun findSucess(t: WayBillBean) {
+    override fun findSucess(data: WayBillBean) {
 
         // Page 1 replaces the list. Any higher page from loadMore is appended.
         if (page == 1) {
             myData.clear()
         }
-        myData.addAll(t.records)
+        myData.addAll(data.records)
         // Checks are reapplied to every loaded row, not only to the new page, by matching
         // waybillNum against clickNum. With an empty selection every row is cleared.
         for (bean in myData) {

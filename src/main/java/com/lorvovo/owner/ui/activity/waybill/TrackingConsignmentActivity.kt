@@ -57,9 +57,9 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
     var clickNum = ArrayList<WayBillBean.RecordsBean>()
     private var tag = ""
     private var orderPlanId = ""
-    override fun findCarAddressSuccess(t: List<CarAddressBean>) {
+    override fun findCarAddressSuccess(data: List<CarAddressBean>) {
         carAddressBean.clear()
-        carAddressBean.addAll(t)
+        carAddressBean.addAll(data)
         var bundle = Bundle()
         bundle.putDouble("fd", selectorData.deliveryLongitude)
         bundle.putDouble("fr", selectorData.deliveryLatitude)
@@ -78,32 +78,32 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
 
     // addressBean is stored before the locus request because findCarAddressSuccess reads it
     // together with selectorData. selectorData is set when btnPickConfirm is tapped.
-    override fun findSendSuccess(t: NowAddressBean) {
-        addressBean = t;
+    override fun findSendSuccess(data: NowAddressBean) {
+        addressBean = data;
         mPresenter.findWaybillLocus(selectorData.waybillNum) ;
     }
 
-    override fun sendSucess(t: String) {
-        pleaseSucess(t)
+    override fun sendSucess(data: String) {
+        pleaseSucess(data)
     }
 
-    override fun findCarSuccess(t: CarLoationBean) {
+    override fun findCarSuccess(data: CarLoationBean) {
         var bundle = Bundle()
         bundle.putString("s", deliveryLongitude.toString())
         bundle.putString("t", deliveryLatitude.toString())
-        bundle.putDouble("cart", t.latitude)
-        bundle.putDouble("cars", t.longitude)
+        bundle.putDouble("cart", data.latitude)
+        bundle.putDouble("cars", data.longitude)
         RxActivityTool.skipActivity(context, NowAddressActivity::class.java, bundle)
     }
 
-    override fun findSucess(t: WayBillBean) {
+    override fun findSucess(data: WayBillBean) {
 
         // Page 1 replaces the list and later pages append to it. The adapter holds this same
         // myData list, so the list is cleared and filled in place, never reassigned.
         if (page == 1) {
             myData.clear()
         }
-        myData.addAll(t.records)
+        myData.addAll(data.records)
         notifyApter()
         // Rows are rebuilt from server data, so the check state is copied back from clickNum by
         // waybill number. This keeps selections across paging and refresh.
@@ -170,7 +170,7 @@ class TrackingConsignmentActivity : BaseActivity<MyWayBillView, MyWayBillPresent
         }
     }
 
-    override fun pleaseSucess(t: String) {
+    override fun pleaseSucess(data: String) {
         RxToast.info("成功")
         refreData()
     }
