@@ -58,7 +58,7 @@ class OpenBillActivity : BaseActivity<OpenBillView, OpenBillPresenter>(), OpenBi
     /**
      * 开票的集合
      */
-    var isChooseCar: ArrayList<String> = ArrayList()
+    var waybillNums: ArrayList<String> = ArrayList()
     /**
      * 选中的开票订单
      */
@@ -169,12 +169,12 @@ class OpenBillActivity : BaseActivity<OpenBillView, OpenBillPresenter>(), OpenBi
 
     }
 
-    override fun openSucess(t: String) {
+    override fun openSucess(data: String) {
         RxToast.info("开票成功")
         finish()
     }
 
-    override fun findSucess(t: OpenBillBean) {
+    override fun findSucess(data: OpenBillBean) {
         // The dimmed background and the filter panel are hidden once a result arrives.
         view_bg.visibility = View.GONE
         //隐藏筛选框
@@ -186,7 +186,7 @@ class OpenBillActivity : BaseActivity<OpenBillView, OpenBillPresenter>(), OpenBi
             tvClickNum.text = "已选择:0,共0"
             myData.clear()
         }
-        myData.addAll(t.records)
+        myData.addAll(data.records)
         notifyAdapter()
     }
 
@@ -272,13 +272,13 @@ class OpenBillActivity : BaseActivity<OpenBillView, OpenBillPresenter>(), OpenBi
                 return@setOnClickListener
             }
             // The list is rebuilt from the current selection on every tap.
-            isChooseCar.clear()
+            waybillNums.clear()
             for (bean in clickNum) {
-                isChooseCar.add(bean.waybillNum.toString())
+                waybillNums.add(bean.waybillNum.toString())
             }
             // The list's toString gives "[A, B]", and removing the brackets leaves the waybill
             // numbers separated by comma and space, e.g. "A, B".
-            mPresenter.applyForBill(isChooseCar.toString().replace("[","").replace("]",""))
+            mPresenter.applyForBill(waybillNums.toString().replace("[","").replace("]",""))
         }
         tv_sure.setOnClickListener(this)
         tvPlanNum.setOnClickListener(this)
