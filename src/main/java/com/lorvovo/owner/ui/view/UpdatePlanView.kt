@@ -7,7 +7,7 @@ import com.lorvovo.owner.bean.CarCookPlanBean
  * Callbacks for the plan screen: the send, find and close results.
  */
 interface UpdatePlanView : BaseView {
-    fun sendSuccess(t: String);
-    fun findSucess(t: CarCookPlanBean);
-    fun closeSucess(t: String);
+    fun sendSuccess(data: String);
+    fun findSucess(data: CarCookPlanBean);
+    fun closeSucess(data: String);
 }

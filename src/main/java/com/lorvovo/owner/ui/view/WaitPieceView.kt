@@ -7,7 +7,7 @@ import com.lorvovo.owner.bean.WaitPieceBean
  * Callbacks for the waiting screen: the send, find and please results.
  */
 interface WaitPieceView : BaseView {
-    fun sendSucess(t: String);
-    fun findSucess(t: WaitPieceBean);
-    fun pleaseSucess(t: String);
+    fun sendSucess(data: String);
+    fun findSucess(data: WaitPieceBean);
+    fun pleaseSucess(data: String);
 }

@@ -7,5 +7,5 @@ import com.lorvovo.owner.bean.WayBillCodeBean
  * Single callback for the waybill code screen, delivering the fetched bean.
  */
 interface WayBillCodeVeiw : BaseView {
-    fun orderSucess(t: WayBillCodeBean);
+    fun orderSucess(data: WayBillCodeBean);
 }

@@ -7,6 +7,6 @@ import com.lorvovo.owner.bean.MyCarrierBean
  * Callback for carriers: find returns the whole list, possibly empty.
  */
 interface WeiPaiCarrierView : BaseView {
-    fun findSucess(t: List<MyCarrierBean>);
-    fun conSuccess(t: String);
+    fun findSucess(data: List<MyCarrierBean>);
+    fun conSuccess(data: String);
 }

@@ -39,10 +39,10 @@ class CarCodePlanActivity : BaseActivity<CarCodePlanView, CarCodePlanPresenter>(
         }
     }
 
-    override fun findSucess(t: CarCookPlanBean) {
-        plan = t
-        tvPlanInfo.text = "计划单号：$planNum\n车型：${t.carType} ${t.carSize}\n" +
-                "数量：${t.planNum}${t.meteringCompany}\n运费：${t.freightMoney / 100}元/${t.meteringCompany}"
+    override fun findSucess(data: CarCookPlanBean) {
+        plan = data
+        tvPlanInfo.text = "计划单号：$planNum\n车型：${data.carType} ${data.carSize}\n" +
+                "数量：${data.planNum}${data.meteringCompany}\n运费：${data.freightMoney / 100}元/${data.meteringCompany}"
     }
 
     override fun saveSucess() {

@@ -33,7 +33,7 @@ class CarrierPlanActivity : BaseActivity<CarrierPlanView, CarrierPlanPresenter>(
     // reuses it so the current tab is kept.
     var tag = 5
 
-    override fun conSuccess(t: String) {
+    override fun conSuccess(data: String) {
         RxToast.info("收回成功")
         // Reloads the current tab after a take-back. Only page 1 with 100 rows is requested, and
         // refreData and loadMore do nothing, so later rows never load.
@@ -49,9 +49,9 @@ class CarrierPlanActivity : BaseActivity<CarrierPlanView, CarrierPlanPresenter>(
 
     }
 
-    override fun findPlanSucess(t: PlanBean) {
+    override fun findPlanSucess(data: PlanBean) {
         myData.clear()
-        myData.addAll(t.records)
+        myData.addAll(data.records)
         notifyApter()
     }
 

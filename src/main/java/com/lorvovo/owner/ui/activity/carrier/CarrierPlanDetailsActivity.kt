@@ -33,18 +33,18 @@ class CarrierPlanDetailsActivity : BaseActivity<CarrierPlanDetailsView, CarrierP
         btnTakeBack.setOnClickListener { mPresenter.consignorTakeBackPlan(orderPlanId) }
     }
 
-    override fun findSucess(t: CarCookPlanBean) {
-        tvPlanInfo.text = "计划单号：$planSerialNum\n车型：${t.carType} ${t.carSize}\n" +
-                "数量：${t.planNum}${t.meteringCompany}\n运费：${t.freightMoney / 100}元/${t.meteringCompany}"
+    override fun findSucess(data: CarCookPlanBean) {
+        tvPlanInfo.text = "计划单号：$planSerialNum\n车型：${data.carType} ${data.carSize}\n" +
+                "数量：${data.planNum}${data.meteringCompany}\n运费：${data.freightMoney / 100}元/${data.meteringCompany}"
     }
 
-    override fun closeSucess(t: String) {
+    override fun closeSucess(data: String) {
         RxToast.info("关闭成功")
         RxBus.getDefault().post(ReFreCarrierPlanBean())
         finish()
     }
 
-    override fun conSuccess(t: String) {
+    override fun conSuccess(data: String) {
         RxToast.info("收回成功")
         RxBus.getDefault().post(ReFreCarrierPlanBean())
         finish()

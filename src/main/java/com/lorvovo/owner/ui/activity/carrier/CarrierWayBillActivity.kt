@@ -80,9 +80,9 @@ class CarrierWayBillActivity : BaseActivity<CarrierWayBilView, CarrierWayBillPre
         mPresenter.getFindGoods("1", page, 10, carrierId, orderPlanId, waybillNum)
     }
 
-    override fun findSucess(t: WayBillBean) {
+    override fun findSucess(data: WayBillBean) {
         if (page == 1) myData.clear()
-        myData.addAll(t.records)
+        myData.addAll(data.records)
         if (mAdapter != null) {
             mAdapter!!.notifyDataSetChanged()
             return
@@ -111,21 +111,21 @@ class CarrierWayBillActivity : BaseActivity<CarrierWayBilView, CarrierWayBillPre
         }
     }
 
-    override fun findCarSuccess(t: CarLoationBean) {
+    override fun findCarSuccess(data: CarLoationBean) {
         val bundle = Bundle()
         bundle.putString("s", selectorData.deliveryLongitude.toString())
         bundle.putString("t", selectorData.deliveryLatitude.toString())
-        bundle.putDouble("cart", t.latitude)
-        bundle.putDouble("cars", t.longitude)
+        bundle.putDouble("cart", data.latitude)
+        bundle.putDouble("cars", data.longitude)
         RxActivityTool.skipActivity(context, NowAddressActivity::class.java, bundle)
     }
 
-    override fun findSendSuccess(t: NowAddressBean) {
-        addressBean = t
+    override fun findSendSuccess(data: NowAddressBean) {
+        addressBean = data
         mPresenter.findWaybillLocus(selectorData.waybillNum)
     }
 
-    override fun findCarAddressSuccess(t: List<CarAddressBean>) {
+    override fun findCarAddressSuccess(data: List<CarAddressBean>) {
         val bundle = Bundle()
         bundle.putDouble("fd", selectorData.deliveryLongitude)
         bundle.putDouble("fr", selectorData.deliveryLatitude)
@@ -135,7 +135,7 @@ class CarrierWayBillActivity : BaseActivity<CarrierWayBilView, CarrierWayBillPre
         bundle.putDouble("sendr", toDouble(addressBean.deliveryLatitude))
         bundle.putDouble("getd", toDouble(addressBean.receiptLongitude))
         bundle.putDouble("getr", toDouble(addressBean.receiptLatitude))
-        bundle.putSerializable("car", ArrayList(t))
+        bundle.putSerializable("car", ArrayList(data))
         bundle.putString("tag", selectorData.waybillStatus.toString())
         RxActivityTool.skipActivity(context, MapActivity::class.java, bundle)
     }

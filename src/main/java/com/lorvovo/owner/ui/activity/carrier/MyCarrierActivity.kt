@@ -41,9 +41,9 @@ class MyCarrierActivity : BaseActivity<MyCarrierView, MyCarrierPresenter>(), MyC
         if (resultCode == Activity.RESULT_OK) mPresenter.findShipperAddsCarrier()
     }
 
-    override fun findSucess(t: List<MyCarrierBean>) {
+    override fun findSucess(data: List<MyCarrierBean>) {
         myData.clear()
-        myData.addAll(t)
+        myData.addAll(data)
         if (mAdapter != null) {
             mAdapter!!.notifyDataSetChanged()
             return
@@ -67,7 +67,7 @@ class MyCarrierActivity : BaseActivity<MyCarrierView, MyCarrierPresenter>(), MyC
         }
     }
 
-    override fun updateSuccess(t: String) {
+    override fun updateSuccess(data: String) {
         RxToast.info("操作成功")
         mPresenter.findShipperAddsCarrier()
     }

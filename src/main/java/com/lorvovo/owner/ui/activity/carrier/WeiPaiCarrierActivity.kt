@@ -28,9 +28,9 @@ class WeiPaiCarrierActivity : BaseActivity<WeiPaiCarrierView, WeiPaiCarrierPrese
         mPresenter.findShipperAddsCarrier()
     }
 
-    override fun findSucess(t: List<MyCarrierBean>) {
+    override fun findSucess(data: List<MyCarrierBean>) {
         myData.clear()
-        myData.addAll(t)
+        myData.addAll(data)
         val adapter = WeiPaiCarrierApter(R.layout.item_wei_pai_carrier, myData)
         rclView.layoutManager = LinearLayoutManager(context)
         rclView.adapter = adapter
@@ -40,8 +40,8 @@ class WeiPaiCarrierActivity : BaseActivity<WeiPaiCarrierView, WeiPaiCarrierPrese
         }
     }
 
-    override fun conSuccess(t: String) {
-        RxToast.info(t)
+    override fun conSuccess(data: String) {
+        RxToast.info(data)
         RxBus.getDefault().post(ReFreCarrierPlanBean())
         finish()
     }

@@ -63,13 +63,13 @@ class UpdatePlanActivity : BaseActivity<UpdatePlanView, UpdatePlanPresenter>(), 
         tvCarType.text = "${t.carType} ${t.carSize}"
     }
 
-    override fun sendSuccess(t: String) {
+    override fun sendSuccess(data: String) {
         RxToast.info("修改成功")
         RxBus.getDefault().post(ReFrePlanBean())
         finish()
     }
 
-    override fun closeSucess(t: String) {
+    override fun closeSucess(data: String) {
         RxToast.info("计划已关闭")
         RxBus.getDefault().post(ReFrePlanBean())
         finish()

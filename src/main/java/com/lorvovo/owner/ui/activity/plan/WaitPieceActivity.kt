@@ -38,20 +38,20 @@ class WaitPieceActivity : BaseActivity<WaitPieceView, WaitPiecePresenter>(), Wai
         mPresenter.findOfferOrder(orderPlanId, 1)
     }
 
-    override fun findSucess(t: WaitPieceBean) {
+    override fun findSucess(data: WaitPieceBean) {
         offers.clear()
-        offers.addAll(t.records)
+        offers.addAll(data.records)
         rclView.adapter!!.notifyDataSetChanged()
     }
 
-    override fun sendSucess(t: String) {
-        RxToast.info(t)
+    override fun sendSucess(data: String) {
+        RxToast.info(data)
         RxBus.getDefault().post(ReFrePlanBean())
         mPresenter.findOfferOrder(orderPlanId, 1)
     }
 
-    override fun pleaseSucess(t: String) {
-        RxToast.info(t)
+    override fun pleaseSucess(data: String) {
+        RxToast.info(data)
         mPresenter.findOfferOrder(orderPlanId, 1)
     }
 

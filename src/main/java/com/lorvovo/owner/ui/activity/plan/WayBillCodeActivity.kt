@@ -23,9 +23,9 @@ class WayBillCodeActivity : BaseActivity<WayBillCodeVeiw, WayBillCodePresenter>(
         mPresenter.creatQrOrder(planId)
     }
 
-    override fun orderSucess(t: WayBillCodeBean) {
-        tvPlanId.text = "计划编号：${t.planSerialNum}（${t.goodsName}）"
-        tvCodeState.text = "扫码接单：${t.qrCode}"
+    override fun orderSucess(data: WayBillCodeBean) {
+        tvPlanId.text = "计划编号：${data.planSerialNum}（${data.goodsName}）"
+        tvCodeState.text = "扫码接单：${data.qrCode}"
     }
 
     override fun onBackIv() {
