@@ -19,10 +19,9 @@ class OwnerAttesPresenter : BasePresenterImpl<OwnerAttesView>() {
      * 身份证认证信息查询
      */
     fun findIdCcar(){
-        val httpUrl = ServiceManager.findShipperCardAuthOne
         // No loading indicator is shown; start() and end() are left empty, and failures appear
         // only as a toast.
-        OkHttp.get(httpUrl).buildByJson(object : HttpCallBack<OwnerAttesBean>(){
+        OkHttp.get(ServiceManager.findShipperCardAuthOne).buildByJson(object : HttpCallBack<OwnerAttesBean>(){
             override fun error(err: String?) {
                 RxToast.info(err!!)
             }
@@ -45,10 +44,9 @@ class OwnerAttesPresenter : BasePresenterImpl<OwnerAttesView>() {
      * 身份证上传
      */
     fun uploadIdCard(bas64: String,side:String){
-        val httpUrl = ServiceManager.ownerIdCard
         // The server receives a data URI, so bas64 must be bare base64 without its own prefix; the
         // prefix declares JPEG, so the image should be JPEG-encoded.
-        OkHttp.post(httpUrl).add("type", "1").add("side",side).add("base64","data:image/jpeg;base64,$bas64") .buildByJson(object : HttpCallBack<String>(){
+        OkHttp.post(ServiceManager.ownerIdCard).add("type", "1").add("side",side).add("base64","data:image/jpeg;base64,$bas64") .buildByJson(object : HttpCallBack<String>(){
             override fun error(err: String?) {
                 RxToast.info(err!!)
             }
