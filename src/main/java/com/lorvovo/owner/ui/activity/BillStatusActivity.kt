@@ -14,7 +14,7 @@ import com.vondear.rxtool.view.RxToast
 import kotlinx.android.synthetic.main.activity_bill_status.*
 
 /**
- * 交易提醒（消息类型 2）
+ * 单据状态（消息类型 2）
  */
 class BillStatusActivity : BaseActivity<BillStatusView, BillStatusPresenter>(), BillStatusView {
 

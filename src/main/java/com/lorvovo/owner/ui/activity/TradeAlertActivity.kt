@@ -14,7 +14,7 @@ import com.vondear.rxtool.view.RxToast
 import kotlinx.android.synthetic.main.activity_bill_status.*
 
 /**
- * 单据状态（消息类型 1）；点一条标记该条已读
+ * 交易提醒（消息类型 1）；点一条标记该条已读
  */
 class TradeAlertActivity : BaseActivity<TradeAlertView, TradeAlertPresenter>(), TradeAlertView {
 
